@@ -1,0 +1,14 @@
+package app.tools;
+
+import org.json.JSONArray;
+
+/**
+ * Receives JSON results, and the tag of a dismissed dialog.
+ */
+public interface DataCallback {
+
+    void onData(JSONArray data);
+    void onDataBatch(JSONArray data, String picter, int batch);
+    void onTagDismissed(String tag);
+
+}

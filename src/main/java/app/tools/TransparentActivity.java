@@ -1,0 +1,24 @@
+package app.tools;
+
+import android.os.Bundle;
+
+/**
+ * visible is set before checkMessages runs, so that call already sees this activity as shown.
+ */
+public class TransparentActivity extends android.support.v4.a.i {
+
+    static boolean visible;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        visible=true;
+        if(! AppHelper.instance.checkMessages(this, true))
+            finish();
+    }
+
+    @Override
+    public void finish(){
+        super.finish();
+        visible=false;
+    }
+}

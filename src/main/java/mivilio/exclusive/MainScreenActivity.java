@@ -1,0 +1,251 @@
+package mivilio.exclusive;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.LinearLayout;
+
+import com.facebook.Session;
+import com.facebook.SessionState;
+import com.facebook.UiLifecycleHelper;
+
+import org.json.JSONArray;
+
+import app.ads.AdController;
+import app.ads.BannerAdView;
+import app.ads.FullScreenAdManager;
+import app.tools.DataCallback;
+
+/**
+ * Main screen with a master pane and an optional detail pane. It owns the ad objects that the
+ * other views in this package read through static fields.
+ */
+public class MainScreenActivity extends android.support.v7.a.b implements DataCallback{
+	private LinearLayout masterLayout, detailLayout;
+
+	ClipsListFragment categoryRequest;
+	/**
+	 * Static so that fragments and item views can reach the controller without a reference to the
+	 * activity. It is replaced on every onCreate.
+	 */
+	static AdController adsManager;
+	private CategoryListFragment categoryListFragment;
+
+	private UiLifecycleHelper facebookHelper;
+	private MenuItem shareMenuItem;
+	private int screenSize;
+
+	/**
+	 * Static for the same reason. ClipView reads it on every clip click.
+	 */
+	static FullScreenAdManager interstitialAds;
+
+	@Override
+	protected void onCreate(final Bundle savedInstanceState) {
+		// Created before anything else, because the views and fragments built below read the
+		// static adsManager.
+		adsManager = new AdController(this, new AppConfig(this), true, false, true);
+		adsManager.start();
+
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.main_screen_activity);
+		initViews();
+
+		// The category list always goes into the master pane. The detail pane gets a background
+		// fragment only when it exists.
+		f().a().a(R.id.lLMaster, categoryListFragment).a();
+		if(screenSize > 4 && detailLayout != null){
+			f().a().a(R.id.lLDetail, new VideoBackgroundFragment()).a();	
+		}
+
+		// NotificationReceiver sets this extra on the intent it attaches to its notification.
+		if(getIntent().hasExtra("fromNotification"))
+			adsManager.logEvent(1, "Notification", "Application opend from Notification");
+		// The reply arrives in onData, which then checks for messages.
+		adsManager.fetchSettings(null, this);	
+	}
+
+	private void initViews(){	
+		categoryListFragment = new CategoryListFragment();
+		categoryRequest = new ClipsListFragment();
+		masterLayout = ((LinearLayout) findViewById(R.id.lLMaster));
+		// The dimension is truncated to an int. Only values above 4 make the code look for a
+		// detail pane.
+		screenSize = (int)getResources().getDimension(R.dimen.screen_size);
+		if(screenSize > 4)
+			detailLayout = ((LinearLayout) findViewById(R.id.lLDetail));
+		// When textDirection is "5", both panes are re-added with detail first, which reverses
+		// their order.
+		if(screenSize > 4 && getString(R.string.textDirection).equals("5")){
+			LinearLayout mainLayout = (LinearLayout) findViewById(R.id.lLMain);
+			if(mainLayout != null){
+				mainLayout.removeAllViews();
+				mainLayout.addView(detailLayout);
+				mainLayout.addView(masterLayout);
+			}
+		}	
+		((LinearLayout)findViewById(R.id.lLBannerAds)).addView(new BannerAdView(this, adsManager));
+		interstitialAds = new FullScreenAdManager(this, adsManager, true, true);
+		interstitialAds.showFullScreenAd(1, false);
+
+		// Only opened sessions become active. Closed sessions and failures are ignored.
+		facebookHelper = new UiLifecycleHelper(this, new Session.StatusCallback() {
+			@Override
+			public void call(Session session, SessionState state, Exception exception) {
+				if (session != null && session.isOpened()) {
+					Session.setActiveSession(session);
+				}
+			}
+		});
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		// Inflate the menu; this adds items to the action bar if it is present.
+		getMenuInflater().inflate(R.menu.main_screen, menu);
+		
+		// Menu items are looked up by position. Index 1 is the share item and index 2 is hidden
+		// when other apps are switched off, so reordering menu/main_screen changes which items
+		// these affect.
+		shareMenuItem = menu.getItem(1);
+		Session session = Session.getActiveSession();
+		if (session == null || !session.isOpened()) {
+			shareMenuItem.setEnabled(false);
+		}
+		
+		// With nothing stored, AppConfig.showOtherAppsDefault decides.
+		if(!adsManager.prefs.getBoolean(getString(R.string.spShowOtherApps), new AppConfig(this).showOtherAppsDefault))
+			menu.getItem(2).setVisible(false);
+
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		int id = item.getItemId();
+
+		switch (id) {
+		case android.R.id.home:
+			g().a(false);
+			f().a(null, 1);
+			interstitialAds.showFullScreenAd(2, false);
+			break;
+		case R.id.action_settings:
+			showFragment(new SettingsFragment(), -1);
+			break;
+		case R.id.action_exit:
+			interstitialAds.showFullScreenAd(4, false);
+			break;
+		case R.id.action_rate:
+			adsManager.showRateDialog(MainScreenActivity.this, false);
+			break;
+		case R.id.action_other_Apps:
+			adsManager.showOtherApps(MainScreenActivity.this);
+			break;
+		case R.id.action_logout_facebook:
+			adsManager.logoutFacebook(item);
+			break;
+		case R.id.action_invite_friends:
+			adsManager.inviteFriends(MainScreenActivity.this, shareMenuItem);
+			break;
+		default:
+			return super.onOptionsItemSelected(item);
+		}
+
+		return true;
+	}
+
+	@Override
+	public void onBackPressed(){
+		// When f().c() is 1, g().a(false) runs first. When it is 0, back never reaches super and
+		// only showFullScreenAd(4) runs.
+		if (f().c() == 1) {
+			g().a(false);
+		}
+		if (f().c() > 0) {
+			interstitialAds.showFullScreenAd(2, false);
+			super.onBackPressed();	
+		}else{
+			interstitialAds.showFullScreenAd(4, false);
+		}
+	}
+
+	@Override
+	public void onConfigurationChanged(Configuration newConfig){
+		super.onConfigurationChanged(newConfig);
+	}
+
+	/**
+	 * Every call shows showFullScreenAd(2) first. The fragment goes to the detail pane when there
+	 * is one, otherwise to the master pane.
+	 */
+	public void showFragment(android.support.v4.a.h fragment, int index){
+		interstitialAds.showFullScreenAd(2, false);
+		if(index != -1)
+			for(int i = 0; i > index; i++)
+				f().b();
+		else
+			f().a(null, 1);
+
+		g().a(true);
+		if(screenSize > 4 && detailLayout != null)
+			f().a().a(R.id.lLDetail, fragment).a("").a();
+		else
+			f().a().a(R.id.lLMaster, fragment).a("").a();
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		facebookHelper.onActivityResult(requestCode, resultCode, data);
+
+		// A cancelled result from any request code closes this activity.
+		if(resultCode == Activity.RESULT_CANCELED)		
+			finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		facebookHelper.onDestroy();
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		facebookHelper.onStop();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();		
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		facebookHelper.onStop();
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		facebookHelper.onSaveInstanceState(outState);
+	}
+
+	@Override
+	public void onData(JSONArray result) {
+		adsManager.checkMessages(this, false);	
+	}
+
+	@Override
+	public void onDataBatch(JSONArray result, String tag, int id) {
+	}
+
+	@Override
+	public void onTagDismissed(String tag) {
+	}
+}

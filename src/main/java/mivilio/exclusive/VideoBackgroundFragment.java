@@ -1,0 +1,19 @@
+package mivilio.exclusive;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Only inflates video_background_fragment and has no behaviour of its own.
+ */
+public class VideoBackgroundFragment extends android.support.v4.a.h
+{
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	{
+	    View view = inflater.inflate(R.layout.video_background_fragment, container, false);
+	    return view;
+	}
+}
