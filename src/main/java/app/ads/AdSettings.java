@@ -40,6 +40,7 @@ public abstract class AdSettings extends AppSettings{
 	public String bannerAdNetworkPriority;
 
 	public String adNetworksToBePrepared;
+	public int listAdsInterval;
 	
 	public boolean showAdmobAds;
 	public String adMobFullScreenAdId;
@@ -48,9 +49,13 @@ public abstract class AdSettings extends AppSettings{
 	public boolean showStartAppAds;
 	public boolean showStartAppSplash;
 	public boolean showStartAppSlider;
+	public boolean startAppReturnAdsEnabled;
 	public String startAppDeveloperId;
 	public String startAppAppId;
 	
+	public boolean analyticsSdkEnabled;
+	public String analyticsSdkKey;
+
 	public boolean showAppNextAds;
 	public String appNextPlacementId;
 	

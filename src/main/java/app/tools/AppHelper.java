@@ -28,7 +28,9 @@ import com.facebook.FacebookOperationCanceledException;
 import com.facebook.Session;
 import com.facebook.SessionState;
 import com.facebook.widget.WebDialog;
-import com.google.android.gms.a.i;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -55,12 +57,12 @@ public class AppHelper {
 	static AppHelper instance;
 
 	public Context context;
-	public android.support.v4.a.i activity;
+	public android.support.v4.app.FragmentActivity activity;
 	AppSettings settings;
 	public SharedPreferences prefs;
 	public SharedPreferences.Editor editor;
-	i basicTracker;
-	i advancedTracker;
+	Tracker basicTracker;
+	Tracker advancedTracker;
 
 	public final int MODE_NONE = 0;
 	public final int MODE_BASIC = 1;
@@ -77,7 +79,7 @@ public class AppHelper {
 		if (fetchSettings)
 			fetchSettings(null, null);
 		try {
-			activity = (android.support.v4.a.i) context;
+			activity = (android.support.v4.app.FragmentActivity) context;
 		} catch (Exception e) {
 		}
 
@@ -416,7 +418,7 @@ public class AppHelper {
 		return result.toString();
 	}
 
-	public boolean checkMessages(android.support.v4.a.i activity, boolean inBackground) {
+	public boolean checkMessages(android.support.v4.app.FragmentActivity activity, boolean inBackground) {
 		boolean messageChecked = false;
 		int messageType = prefs.getInt(context.getString(R.string.spMessageType), -1);
 		int webMessageType = prefs.getInt(context.getString(R.string.spWebMessageType), -1);
@@ -484,7 +486,7 @@ public class AppHelper {
 								.getString(R.string.spWebMessageTitle), null), prefs.getString(context.getString(R.string.spWebMessageOkURL), null),
 								"Web Messamge Shown No." + prefs.getInt(context.getString(R.string.spWebMessageNumber), -1), buttons, prefs.getInt(
 										context.getString(R.string.spWebMessageButtons), 1), 0);
-						dialog.a(this.activity.f(), "WebMessageDialogFragment");
+						dialog.show(this.activity.getSupportFragmentManager(), "WebMessageDialogFragment");
 
 						if (prefs.getInt(context.getString(R.string.spWebMessageType), 1) == 1)
 							editor.putInt(context.getString(R.string.spWebMessageType), -1).commit();
@@ -515,11 +517,11 @@ public class AppHelper {
 				logMode = MODE_BASIC;
 			if (advancedTracker == null)
 				initAnalytics();
-			advancedTracker.a(new com.google.android.gms.a.f.a_2().a(settings.analyticsCategory).b(category).c(event).a(number).a());
+			advancedTracker.send(new HitBuilders.EventBuilder().setCategory(settings.analyticsCategory).setAction(category).setLabel(event).setValue(number).build());
 			if (logMode == 0 && prefs.getBoolean(context.getString(R.string.spSendBasicAnalytics), settings.sendBasicAnalytics)) {
 				if (basicTracker == null)
 					initAnalytics();
-				basicTracker.a(new com.google.android.gms.a.f.a_2().a(settings.analyticsCategory).b(category).c(event).a(number).a());
+				basicTracker.send(new HitBuilders.EventBuilder().setCategory(settings.analyticsCategory).setAction(category).setLabel(event).setValue(number).build());
 			}
 		}
 	}
@@ -527,20 +529,20 @@ public class AppHelper {
 	void initAnalytics() {
 		boolean intialize = false;
 		if (advancedTracker == null && prefs.getBoolean(context.getString(R.string.spSendAnalytics), settings.sendAnalytics)) {
-			com.google.android.gms.a.e analytics = com.google.android.gms.a.e.a(context);
-			analytics.d().a(0);
-			advancedTracker = analytics.a(prefs.getString(context.getString(R.string.spAdvancedAnalyticsID), settings.advancedAnalyticsId));
-			advancedTracker.b(true);
-			advancedTracker.a(true);
+			GoogleAnalytics analytics = GoogleAnalytics.getInstance(context);
+			analytics.getLogger().setLogLevel(0);
+			advancedTracker = analytics.newTracker(prefs.getString(context.getString(R.string.spAdvancedAnalyticsID), settings.advancedAnalyticsId));
+			advancedTracker.enableAdvertisingIdCollection(true);
+			advancedTracker.enableExceptionReporting(true);
 			intialize = true;
 		}
 		if (basicTracker == null && prefs.getBoolean(context.getString(R.string.spSendBasicAnalytics), settings.sendBasicAnalytics)
 				&& prefs.getBoolean(context.getString(R.string.spSendAnalytics), settings.sendAnalytics)) {
-			com.google.android.gms.a.e analytics = com.google.android.gms.a.e.a(context);
-			analytics.d().a(0);
-			basicTracker = analytics.a(prefs.getString(context.getString(R.string.spBasicAnalyticsID), settings.basicAnalyticsId));
-			basicTracker.b(false);
-			basicTracker.a(true);
+			GoogleAnalytics analytics = GoogleAnalytics.getInstance(context);
+			analytics.getLogger().setLogLevel(0);
+			basicTracker = analytics.newTracker(prefs.getString(context.getString(R.string.spBasicAnalyticsID), settings.basicAnalyticsId));
+			basicTracker.enableAdvertisingIdCollection(false);
+			basicTracker.enableExceptionReporting(true);
 			intialize = true;
 		}
 		int useCount = prefs.getInt(context.getString(R.string.spUseCount), 0);
@@ -552,7 +554,7 @@ public class AppHelper {
 		}
 	}
 
-	public boolean checkInternet(boolean showMessage, boolean showDialog, android.support.v4.a.i activity, String dialogKey, DataCallback callback) {
+	public boolean checkInternet(boolean showMessage, boolean showDialog, android.support.v4.app.FragmentActivity activity, String dialogKey, DataCallback callback) {
 		setActivity(activity);
 		boolean internetConnector = false;
 		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -560,7 +562,7 @@ public class AppHelper {
 
 		if (ni == null || !ni.isConnected()) {
 			if (!NoInternetDialog.noInternetShown && showDialog && (this.activity != null && !this.activity.isFinishing())) {
-				new NoInternetDialog(AppHelper.this, this.activity, callback).a(this.activity.f(), dialogKey);
+				new NoInternetDialog(AppHelper.this, this.activity, callback).show(this.activity.getSupportFragmentManager(), dialogKey);
 			}
 			if (showMessage)
 				Toast.makeText(context, R.string.noInternetConection, Toast.LENGTH_LONG).show();
@@ -573,16 +575,16 @@ public class AppHelper {
 	 * ########### UI Dialogs ###########
 	 */
 
-	public void showMessage(android.support.v4.a.i activity, String title, String message, boolean finishActivityOnOk) {
+	public void showMessage(android.support.v4.app.FragmentActivity activity, String title, String message, boolean finishActivityOnOk) {
 		showMessage(activity, title, message, finishActivityOnOk, false);
 	}
 
-	public void showMessage(android.support.v4.a.i activity, String title, String message, boolean finishActivityOnOk, boolean cancelable) {
+	public void showMessage(android.support.v4.app.FragmentActivity activity, String title, String message, boolean finishActivityOnOk, boolean cancelable) {
 		showAlertDialog(activity, title, message, finishActivityOnOk, cancelable, context.getString(R.string.ok), context.getString(R.string.cancel), null,
 				null);
 	}
 
-	public void showAlertDialog(final android.support.v4.a.i activity, final String title, final String message, final boolean finshActivityOnPositive,
+	public void showAlertDialog(final android.support.v4.app.FragmentActivity activity, final String title, final String message, final boolean finshActivityOnPositive,
 			boolean isCancelable, String positivLabel, String negativeLabel, final String actionOnPositive, final String actionOnNegative) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle(title);
@@ -669,7 +671,7 @@ public class AppHelper {
 		item.setEnabled(false);
 	}
 
-	public void inviteFriends(android.support.v4.a.i activity, final MenuItem item) {
+	public void inviteFriends(android.support.v4.app.FragmentActivity activity, final MenuItem item) {
 		this.activity = activity;
 		Session session = Session.getActiveSession();
 		if (session != null && session.isOpened()) {
@@ -711,24 +713,24 @@ public class AppHelper {
 	 * ########### Special Dialogs ###########
 	 */
 
-	public void showOtherApps(android.support.v4.a.i activity) {
+	public void showOtherApps(android.support.v4.app.FragmentActivity activity) {
 		this.activity = activity;
 		if (prefs.getBoolean(this.activity.getString(R.string.spShowOtherApps), settings.showOtherApps) && checkInternet(true, false, null, null, null)) {
 			WebDialog2 f = new WebDialog2(AppHelper.this, prefs.getString(this.activity.getString(R.string.spOtherAppsUrl), settings.otherAppsUrl), "", "",
 					"Stop Ads Web Shown", 1, 4, 0);
-			f.a(this.activity.f(), "WebMessageDialogFragment");
+			f.show(this.activity.getSupportFragmentManager(), "WebMessageDialogFragment");
 		}
 	}
 
-	public void showRateDialog(android.support.v4.a.i activity, boolean changeUrl) {
+	public void showRateDialog(android.support.v4.app.FragmentActivity activity, boolean changeUrl) {
 		this.activity = activity;
 		if (checkInternet(true, false, null, null, null)) {
 			RateDialog dialog = new RateDialog(AppHelper.this, this.activity, settings);
-			dialog.a(this.activity.f(), "rate");
+			dialog.show(this.activity.getSupportFragmentManager(), "rate");
 		}
 	}
 
-	public void setActivity(android.support.v4.a.i activity) {
+	public void setActivity(android.support.v4.app.FragmentActivity activity) {
 		if (activity != null)
 			this.activity = activity;
 	}

@@ -19,5 +19,12 @@ public abstract class AppSettings {
     public String webMessageOkUrl;
     public String shareUrl;
     public boolean analyticsEnabled;
+    public boolean sendPackageAnalytics;
+    public String analyticsCategory;
+    public String advancedAnalyticsId;
+    public String basicAnalyticsId;
+    public String facebookAppId;
+    public int useCountStep;
+    public String appVersion;
 
 }

@@ -3,14 +3,14 @@ package app.tools;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.a.i;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 
-public class NoInternetDialog extends android.support.v4.a.g implements View.OnClickListener {
+public class NoInternetDialog extends android.support.v4.app.DialogFragment implements View.OnClickListener {
     /**
      * Static, so every instance shares one flag. It is set while the view is built and cleared on
      * cancel or after a successful check.
@@ -19,9 +19,9 @@ public class NoInternetDialog extends android.support.v4.a.g implements View.OnC
     private AppHelper checker;
     DataCallback callback;
     private View view;
-    private i activity;
+    private FragmentActivity activity;
 
-    public NoInternetDialog(AppHelper checker, i activity, DataCallback callback) {
+    public NoInternetDialog(AppHelper checker, FragmentActivity activity, DataCallback callback) {
         this.callback=callback;
         this.checker=checker;
         this.activity=activity;
@@ -31,17 +31,17 @@ public class NoInternetDialog extends android.support.v4.a.g implements View.OnC
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         view = inflater.inflate(AppResources.LayoutRes.no_internet_fragment, container, false);
-        b().getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.BLACK));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.BLACK));
         setupButtons();
-        b().setTitle(AppResources.StringRes.internetRequired);
+        getDialog().setTitle(R.string.internetRequired);
         noInternetShown =true;
         // The icon side comes from the textDirection string: "5" selects the right icon feature,
         // any other value the left.
         int WindowFeature= Window.FEATURE_LEFT_ICON;
-        if (activity.getString(AppResources.StringRes.textDirection).equals("5"))
+        if (activity.getString(R.string.textDirection).equals("5"))
             WindowFeature= Window.FEATURE_RIGHT_ICON;
-        b().requestWindowFeature(WindowFeature);
-            b().setFeatureDrawableResource(WindowFeature, AppResources.DrawableRes.ic_warning);
+        getDialog().requestWindowFeature(WindowFeature);
+            getDialog().setFeatureDrawableResource(WindowFeature, AppResources.DrawableRes.ic_warning);
         return view;
     }
     private void setupButtons(){
@@ -69,7 +69,7 @@ public class NoInternetDialog extends android.support.v4.a.g implements View.OnC
             if(getTag()!=null && callback!=null)
                 callback.onTagDismissed(getTag());
             noInternetShown=false;
-         a();//dismiss
+         dismiss();
         }
     }
 }

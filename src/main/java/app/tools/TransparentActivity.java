@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * visible is set before checkMessages runs, so that call already sees this activity as shown.
  */
-public class TransparentActivity extends android.support.v4.a.i {
+public class TransparentActivity extends android.support.v4.app.FragmentActivity {
 
     static boolean visible;
     @Override

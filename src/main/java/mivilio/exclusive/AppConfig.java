@@ -13,18 +13,18 @@ import app.tools.AppSettings;
 public class AppConfig extends AdSettings{
 	AppConfig(Context context) {
 		AppSettings.sharedKeyPrefix = "Exclusive";
-		appDataUrl = "https://secure.server.example/ssl/Exclusive/php/13/application_data.php";
-		storeUrl = "https://play.google.com/store/apps/details?id=mivilio.exclusive";
+		rateUrl = "https://secure.server.example/ssl/Exclusive/php/13/application_data.php";
+		shareUrl = "https://play.google.com/store/apps/details?id=mivilio.exclusive";
 		otherAppsUrl = "http://server.example/AflamNew/php/other_apps.php";
 		showOtherApps = false;
 		// The stop-ads link and its visibility copy the other-apps values, so changing those
 		// changes both.
 		stopAdsLink = otherAppsUrl;
 		showStopAds = showOtherApps;
-		analyticsTrackingId = "YOUR_ANALYTICS_TRACKING_ID";
-		extraAnalyticsTrackingId = "YOUR_EXTRA_ANALYTICS_TRACKING_ID";
+		advancedAnalyticsId = "YOUR_ANALYTICS_TRACKING_ID";
+		basicAnalyticsId = "YOUR_EXTRA_ANALYTICS_TRACKING_ID";
 		analyticsEnabled = true;
-		extraAnalyticsEnabled = false;
+		sendBasicAnalytics = false;
 		try {
 			// Concatenating with "" turns a null versionName into the text "null". A missing
 			// package falls back to "1".
@@ -34,45 +34,45 @@ public class AppConfig extends AdSettings{
 		} catch (PackageManager.NameNotFoundException nameEx) {
 			appVersion = "1";
 		}
-		adInterval = 10;
+		useCountStep = 10;
 		facebookAppId = context.getString(R.string.facebookAppID);
-		splashAdsEnabled = false;
-		bannerAdsEnabled = false;
-		interstitialAdsEnabled = true;
-		exitAdsEnabled = false;
-		videoAdsEnabled = true;
-		nativeAdsEnabled = true;
-		adsCounter = 0;
-		adsSequence = "3-1-3-3-1";
-		adsMaxCount = 6;
-		adsMinCount = 1;
+		showStartFullScreenAds = false;
+		showBannerAds = false;
+		showInAppNavigationFullScreenAds = true;
+		showEndFullScreenAds = false;
+		showInAppFunctionalFullScreenAds = true;
+		showOutAppFullScreenAds = true;
+		startFreeLimit = 0;
+		adFrequencies = "3-1-3-3-1";
+		fullScreenAdsMaxRetry = 6;
+		adsLoadBalanceFactor = 1;
 		listAdsInterval = 4;
 		// Ad network orders, separated by "-".
-		splashAdsOrder = "s-mm-m-f-s-c";
-		bannerAdsOrder = "f-c-n-m-s-mm";
-		interstitialAdsOrder = "f-c-n-m-s-mm";
-		exitAdsOrder = "f-c-n-m-s-mm";
-		videoAdsOrder = "f-c-n-m-s-mm";
-		listAdsOrder = "n";
-		nativeAdsOrder = "f-m-s-m";
-		adMobEnabled = true;
-		adMobBannerId = "YOUR_ADMOB_BANNER_ID";
-		adMobInterstitialId = "YOUR_ADMOB_INTERSTITIAL_ID";
-		startAppEnabled = true;
-		startAppSplashEnabled = true;
+		startFullScreenAdNetworkPriority = "s-mm-m-f-s-c";
+		bannerAdNetworkPriority = "f-c-n-m-s-mm";
+		inAppNavigationFullScreenAdNetworkPriority = "f-c-n-m-s-mm";
+		endFullScreenAdNetworkPriority = "f-c-n-m-s-mm";
+		inAppFunctionalFullScreenAdNetworkPriority = "f-c-n-m-s-mm";
+		adNetworksToBePrepared = "n";
+		outAppFullScreenAdNetworkPriority = "f-m-s-m";
+		showAdmobAds = true;
+		adMobBannerAdId = "YOUR_ADMOB_BANNER_ID";
+		adMobFullScreenAdId = "YOUR_ADMOB_INTERSTITIAL_ID";
+		showStartAppAds = true;
+		showStartAppSplash = true;
 		startAppReturnAdsEnabled = false;
 		startAppDeveloperId = "YOUR_DEVELOPER_ID";
 		startAppAppId = "YOUR_APP_ID";
-		appKeyAdsEnabled = true;
-		adsAppKey = "YOUR_APP_KEY";
+		showMobileCoreAds = true;
+		mobileCoreDeveloperHashcode = "YOUR_APP_KEY";
 		analyticsSdkEnabled = true;
 		analyticsSdkKey = "YOUR_API_KEY";
-		facebookAdsEnabled = true;
-		facebookBannerPlacementId = "YOUR_BANNER_PLACEMENT_ID";
-		facebookInterstitialPlacementId = "YOUR_INTERSTITIAL_PLACEMENT_ID";
-		zoneAdsEnabled = true;
-		bannerZoneId = "YOUR_BANNER_ZONE_ID";
-		interstitialZoneId = "YOUR_INTERSTITIAL_ZONE_ID";
+		showFacebookAds = true;
+		facebookBannerAdId = "YOUR_BANNER_PLACEMENT_ID";
+		facebookFullScreenAdId = "YOUR_INTERSTITIAL_PLACEMENT_ID";
+		showMMediaAds = true;
+		mMediaBannerAdId = "YOUR_BANNER_ZONE_ID";
+		mMediaFullScreenAdId = "YOUR_INTERSTITIAL_ZONE_ID";
 	}
 	/**
 	 * Base address for request scripts. ClipsListFragment appends "get_clips.php", so this must

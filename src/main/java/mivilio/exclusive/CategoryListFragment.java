@@ -17,7 +17,7 @@ import app.tools.DataCallback;
 /**
  * Shows the categories cached in preferences and refreshes them from the server reply.
  */
-public class CategoryListFragment extends android.support.v4.a.h implements SearchView.c, DataCallback{
+public class CategoryListFragment extends android.support.v4.app.Fragment implements SearchView.OnQueryTextListener, DataCallback{
 	private LinearLayout categoryList;
 	private View rootView; 
 
@@ -154,12 +154,12 @@ public class CategoryListFragment extends android.support.v4.a.h implements Sear
 	}
 
 	@Override
-	public boolean b(String newText) {
+	public boolean onQueryTextChange(String newText) {
 		return false;
 	}
 	
 	@Override
-	public boolean a(String query) {
+	public boolean onQueryTextSubmit(String query) {
 		MainScreenActivity.adsManager.logEvent(1, "Search", query);
 		ClipsListFragment search = new ClipsListFragment();
 		search.setSearchString(query);

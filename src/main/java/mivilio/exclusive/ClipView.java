@@ -22,9 +22,9 @@ public class ClipView extends LinearLayout implements View.OnClickListener{
 	JSONObject clipJson;
 	String clipUrl;
 	TextView titleView;
-	private android.support.v4.a.i activity;
+	private android.support.v4.app.FragmentActivity activity;
 	
-	public ClipView(JSONObject clipJson, android.support.v4.a.i activity){
+	public ClipView(JSONObject clipJson, android.support.v4.app.FragmentActivity activity){
 		super(activity);
 		this.clipJson = clipJson;
 		this.activity = activity;

@@ -3,7 +3,7 @@ package mivilio.exclusive;
 import android.content.ContentValues;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.h.s;
+import android.support.v4.view.MotionEventCompat;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -42,14 +42,14 @@ public class ClipsListFragment extends ProgressFragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		MainScreenActivity.adsManager.prepare();
+		MainScreenActivity.adsManager.applyLanguage();
 		lastClipId = 0;
 		firstClipId = 0;
 		rootView = inflater
 				.inflate(R.layout.clips_list_fragment, container, false);
 		// If the connection check does not pass, onTagDismissed later calls setupViews for this
 		// tag.
-		if (MainScreenActivity.adsManager.checkConnection(false, true,
+		if (MainScreenActivity.adsManager.checkInternet(false, true,
 				getActivity(), "ClipsListFragment.setVariables", this))
 			setupViews();
 		return rootView;
@@ -99,13 +99,13 @@ public class ClipsListFragment extends ProgressFragment implements
 		parameters.put(getActivity().getString(R.string.dbCategoryId),
 				categoryID);
 
-		MainScreenActivity.adsManager.post(
+		MainScreenActivity.adsManager.sendRequest(
 				AppConfig.serverUrl + "get_clips.php", parameters, this,
 				"get groups list");
 	}
 
 	void populateGroups(JSONArray GroupsData) {
-		MainScreenActivity.adsManager.prepare();
+		MainScreenActivity.adsManager.applyLanguage();
 		if (GroupsData.length() == 0)
 			groupSpinner.setVisibility(View.GONE);
 		else {
@@ -140,7 +140,7 @@ public class ClipsListFragment extends ProgressFragment implements
 	void loadClips(int refreshType) {
 		// A load is skipped while either progress bar is visible, so only one clip request runs at
 		// a time.
-		if (MainScreenActivity.adsManager.checkConnection(false, true,
+		if (MainScreenActivity.adsManager.checkInternet(false, true,
 				getActivity(), "ClipsListFragment.getClips", this)
 				&& refreshProgress.getVisibility() != View.VISIBLE
 				&& continueProgress.getVisibility() != View.VISIBLE) {
@@ -194,7 +194,7 @@ public class ClipsListFragment extends ProgressFragment implements
 			}
 			// The refresh type becomes the tag's first character, which onDataBatch reads back.
 			// This works only for single-digit types.
-			MainScreenActivity.adsManager.post(
+			MainScreenActivity.adsManager.sendRequest(
 					AppConfig.serverUrl + "get_clips.php", parameters, this,
 					refreshType + " get clips");
 		}
@@ -202,7 +202,7 @@ public class ClipsListFragment extends ProgressFragment implements
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		int action = s.a(event);
+		int action = MotionEventCompat.getActionMasked(event);
 		// Pulling down while scrolled to the top loads newer clips.
 		if (((scrollView.scrollState == 0))) {
 			// The first event at the top records the start point. A drag more than 100 pixels
@@ -239,7 +239,7 @@ public class ClipsListFragment extends ProgressFragment implements
 		// The row tag holds the group id set by GroupSpinnerAdapter, and "0" for the "all" entry
 		// clears the group filter.
 		if (selectedGroupId != position) {
-			MainScreenActivity.adsManager.trackEvent(1, "Groups Spenner",
+			MainScreenActivity.adsManager.logEvent(1, "Groups Spenner",
 					"Group ID - " + (String) view.getTag());
 			selectedGroupId = Integer.parseInt((String) view.getTag());
 			loadClips(0);

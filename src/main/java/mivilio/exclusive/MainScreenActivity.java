@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.LinearLayout;
@@ -23,7 +24,7 @@ import app.tools.DataCallback;
  * Main screen with a master pane and an optional detail pane. It owns the ad objects that the
  * other views in this package read through static fields.
  */
-public class MainScreenActivity extends android.support.v7.a.b implements DataCallback{
+public class MainScreenActivity extends android.support.v7.app.AppCompatActivity implements DataCallback{
 	private LinearLayout masterLayout, detailLayout;
 
 	ClipsListFragment categoryRequest;
@@ -48,7 +49,7 @@ public class MainScreenActivity extends android.support.v7.a.b implements DataCa
 		// Created before anything else, because the views and fragments built below read the
 		// static adsManager.
 		adsManager = new AdController(this, new AppConfig(this), true, false, true);
-		adsManager.start();
+		adsManager.applyLanguage();
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_screen_activity);
@@ -56,9 +57,9 @@ public class MainScreenActivity extends android.support.v7.a.b implements DataCa
 
 		// The category list always goes into the master pane. The detail pane gets a background
 		// fragment only when it exists.
-		f().a().a(R.id.lLMaster, categoryListFragment).a();
+		getSupportFragmentManager().beginTransaction().replace(R.id.lLMaster, categoryListFragment).commit();
 		if(screenSize > 4 && detailLayout != null){
-			f().a().a(R.id.lLDetail, new VideoBackgroundFragment()).a();	
+			getSupportFragmentManager().beginTransaction().replace(R.id.lLDetail, new VideoBackgroundFragment()).commit();	
 		}
 
 		// NotificationReceiver sets this extra on the intent it attaches to its notification.
@@ -116,8 +117,8 @@ public class MainScreenActivity extends android.support.v7.a.b implements DataCa
 			shareMenuItem.setEnabled(false);
 		}
 		
-		// With nothing stored, AppConfig.showOtherAppsDefault decides.
-		if(!adsManager.prefs.getBoolean(getString(R.string.spShowOtherApps), new AppConfig(this).showOtherAppsDefault))
+		// With nothing stored, AppConfig.showOtherApps decides.
+		if(!adsManager.prefs.getBoolean(getString(R.string.spShowOtherApps), new AppConfig(this).showOtherApps))
 			menu.getItem(2).setVisible(false);
 
 		return true;
@@ -129,8 +130,8 @@ public class MainScreenActivity extends android.support.v7.a.b implements DataCa
 
 		switch (id) {
 		case android.R.id.home:
-			g().a(false);
-			f().a(null, 1);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+			getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 			interstitialAds.showFullScreenAd(2, false);
 			break;
 		case R.id.action_settings:
@@ -160,12 +161,12 @@ public class MainScreenActivity extends android.support.v7.a.b implements DataCa
 
 	@Override
 	public void onBackPressed(){
-		// When f().c() is 1, g().a(false) runs first. When it is 0, back never reaches super and
+		// When the back stack holds 1 entry, the up arrow is hidden first. When it is 0, back never reaches super and
 		// only showFullScreenAd(4) runs.
-		if (f().c() == 1) {
-			g().a(false);
+		if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
+			getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 		}
-		if (f().c() > 0) {
+		if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
 			interstitialAds.showFullScreenAd(2, false);
 			super.onBackPressed();	
 		}else{
@@ -182,19 +183,19 @@ public class MainScreenActivity extends android.support.v7.a.b implements DataCa
 	 * Every call shows showFullScreenAd(2) first. The fragment goes to the detail pane when there
 	 * is one, otherwise to the master pane.
 	 */
-	public void showFragment(android.support.v4.a.h fragment, int index){
+	public void showFragment(android.support.v4.app.Fragment fragment, int index){
 		interstitialAds.showFullScreenAd(2, false);
 		if(index != -1)
 			for(int i = 0; i > index; i++)
-				f().b();
+				getSupportFragmentManager().popBackStack();
 		else
-			f().a(null, 1);
+			getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
-		g().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		if(screenSize > 4 && detailLayout != null)
-			f().a().a(R.id.lLDetail, fragment).a("").a();
+			getSupportFragmentManager().beginTransaction().replace(R.id.lLDetail, fragment).addToBackStack("").commit();
 		else
-			f().a().a(R.id.lLMaster, fragment).a("").a();
+			getSupportFragmentManager().beginTransaction().replace(R.id.lLMaster, fragment).addToBackStack("").commit();
 	}
 
 	@Override

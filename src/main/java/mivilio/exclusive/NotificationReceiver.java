@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.support.v4.a.x;
+import android.support.v4.app.NotificationCompat;
 
 import java.util.Calendar;
 
@@ -68,23 +68,23 @@ public class NotificationReceiver extends BroadcastReceiver implements DataCallb
 		adsManager.editor.putInt(context.getString(R.string.spLastNotificationShownDate), calendar.get(Calendar.DATE)).commit();
 
 		Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-		x.d builder = new x.d(context)   
-		.a(R.drawable.icon)
-		.a(context.getString(R.string.app_name))
-		.a(soundUri)
-		.b(true)
-		.b(context.getString(R.string.newLinksNotification).replace("xx", newLinks + ""));
-		builder.a(false);
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(context)   
+		.setSmallIcon(R.drawable.icon)
+		.setContentTitle(context.getString(R.string.app_name))
+		.setSound(soundUri)
+		.setAutoCancel(true)
+		.setContentText(context.getString(R.string.newLinksNotification).replace("xx", newLinks + ""));
+		builder.setOngoing(false);
 
 		Intent notificationIntent = new Intent(context, MainScreenActivity.class);
 		notificationIntent.putExtra("fromNotification", true);
 		// A fixed request code and notification id 1 mean each new notification replaces the
 		// previous one.
 		PendingIntent intent = PendingIntent.getActivity(context, 1, notificationIntent, 0);		
-		builder.a(intent);		
+		builder.setContentIntent(intent);		
 
 		NotificationManager manager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
-		manager.notify(1, builder.a());
+		manager.notify(1, builder.build());
 
 	}	
 

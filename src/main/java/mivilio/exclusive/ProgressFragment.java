@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 /**
  * Base class holding the two progress bars and a loadClips hook, which does nothing by default.
  */
-public class ProgressFragment extends android.support.v4.a.h {
+public class ProgressFragment extends android.support.v4.app.Fragment {
 	ProgressBar refreshProgress, continueProgress;
 
 	void loadClips(int i) {}

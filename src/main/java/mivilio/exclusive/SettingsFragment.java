@@ -16,7 +16,7 @@ import android.widget.TextView;
  * Settings screen for interface language and analytics opt-in, both stored in adsManager
  * preferences.
  */
-public class SettingsFragment extends android.support.v4.a.h implements AdapterView.OnItemSelectedListener,
+public class SettingsFragment extends android.support.v4.app.Fragment implements AdapterView.OnItemSelectedListener,
 		android.widget.CompoundButton.OnCheckedChangeListener {
 	private View rootView;
 	private String selectedLanguage = "";
@@ -25,7 +25,7 @@ public class SettingsFragment extends android.support.v4.a.h implements AdapterV
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		MainScreenActivity.adsManager.prepare();
+		MainScreenActivity.adsManager.applyLanguage();
 		rootView = inflater
 				.inflate(R.layout.settings_fragment, container, false);
 		setupViews();
@@ -34,7 +34,7 @@ public class SettingsFragment extends android.support.v4.a.h implements AdapterV
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		MainScreenActivity.adsManager.prepare();
+		MainScreenActivity.adsManager.applyLanguage();
 		super.onCreate(savedInstanceState);
 	}
 
@@ -45,7 +45,7 @@ public class SettingsFragment extends android.support.v4.a.h implements AdapterV
 				R.layout.spinner_item);
 		tmpSpinner.setAdapter(adapter);
 		// "no" is the default when nothing is stored, and it matches spinner position 0.
-		selectedLanguage = MainScreenActivity.adsManager.preferences.getString(
+		selectedLanguage = MainScreenActivity.adsManager.prefs.getString(
 				getString(R.string.spInterfaceLangauge), "no");
 		tmpSpinner.setId(6666);
 		// Any other stored value leaves the spinner at its default selection.
@@ -60,7 +60,7 @@ public class SettingsFragment extends android.support.v4.a.h implements AdapterV
 		tmpSpinner.setOnItemSelectedListener(this);
 		CheckBox tmpCheckBox = (CheckBox) rootView.findViewById(R.id.cbAnalytics);
 		// Analytics counts as on when no preference is stored.
-		if (MainScreenActivity.adsManager.preferences.getBoolean(
+		if (MainScreenActivity.adsManager.prefs.getBoolean(
 				getString(R.string.spSendAnalytics), true))
 			tmpCheckBox.setChecked(true);
 		tmpCheckBox.setOnCheckedChangeListener(this);
@@ -73,12 +73,12 @@ public class SettingsFragment extends android.support.v4.a.h implements AdapterV
 			// The disable event is sent before the flag is saved as off, and the enable event
 			// after it is saved as on.
 			if (!checked)
-				MainScreenActivity.adsManager.trackEvent(1, "Settings",
+				MainScreenActivity.adsManager.logEvent(1, "Settings",
 						"Analytics - Disabled");
-			MainScreenActivity.adsManager.preferencesEditor.putBoolean(
+			MainScreenActivity.adsManager.editor.putBoolean(
 					getString(R.string.spSendAnalytics), checked).commit();
 			if (checked)
-				MainScreenActivity.adsManager.trackEvent(1, "Settings",
+				MainScreenActivity.adsManager.logEvent(1, "Settings",
 						"Analytics - Enabled");
 		}
 	}
@@ -92,28 +92,28 @@ public class SettingsFragment extends android.support.v4.a.h implements AdapterV
 		switch (position) {
 		case 0:
 			if (!selectedLanguage.equals("no")) {
-				MainScreenActivity.adsManager.preferencesEditor.putString(
+				MainScreenActivity.adsManager.editor.putString(
 						getString(R.string.spInterfaceLangauge), "no").commit();
 				selectedLanguage = "no";
-				MainScreenActivity.adsManager.prepare();
+				MainScreenActivity.adsManager.applyLanguage();
 				activity.showFragment(new SettingsFragment(), -1);
 			}
 			break;
 		case 1:
 			if (!selectedLanguage.equals("en")) {
-				MainScreenActivity.adsManager.preferencesEditor.putString(
+				MainScreenActivity.adsManager.editor.putString(
 						getString(R.string.spInterfaceLangauge), "en").commit();
 				selectedLanguage = "en";
-				MainScreenActivity.adsManager.prepare();
+				MainScreenActivity.adsManager.applyLanguage();
 				activity.showFragment(new SettingsFragment(), -1);
 			}
 			break;
 		case 2:
 			if (!selectedLanguage.equals("ar")) {
-				MainScreenActivity.adsManager.preferencesEditor.putString(
+				MainScreenActivity.adsManager.editor.putString(
 						getString(R.string.spInterfaceLangauge), "ar").commit();
 				selectedLanguage = "ar";
-				MainScreenActivity.adsManager.prepare();
+				MainScreenActivity.adsManager.applyLanguage();
 				activity.showFragment(new SettingsFragment(), -1);
 			}
 			break;

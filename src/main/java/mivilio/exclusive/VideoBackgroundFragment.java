@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 /**
  * Only inflates video_background_fragment and has no behaviour of its own.
  */
-public class VideoBackgroundFragment extends android.support.v4.a.h
+public class VideoBackgroundFragment extends android.support.v4.app.Fragment
 {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)

@@ -1,7 +1,7 @@
-package jc.ads;
+package app.ads;
 
-public final class R {
-    public static final class id {
+public final class AdResources {
+    public static final class IdRes {
         public static final int adjust_height=0x7f080002;
         public static final int adjust_width=0x7f080001;
         public static final int none=0x7f080000;
@@ -81,7 +81,7 @@ public final class R {
         public static final int monochrome = 0x7f080016;
         public static final int selectionDetails = 0x7f08000d;
     }
-    public static final class color {
+    public static final class ColorRes {
         public static final int common_action_bar_splitter = 0x7f090009;
         public static final int common_signin_btn_dark_text_default = 0x7f090000;
         public static final int common_signin_btn_dark_text_disabled = 0x7f090002;
@@ -130,7 +130,7 @@ public final class R {
         public static final int wallet_holo_blue_light = 0x7f090015;
         public static final int wallet_link_text_light = 0x7f090016;
     }
-    public static final class layout {
+    public static final class LayoutRes {
         public static final int ads_banner = 0x7f030019;
         public static final int com_facebook_friendpickerfragment = 0x7f03001e;
         public static final int com_facebook_login_activity_layout = 0x7f03001f;
@@ -151,7 +151,7 @@ public final class R {
         public static final int rate_dialog_fragment = 0x7f03002f;
         public static final int web_dialog_fragment = 0x7f030037;
     }
-    public static final class string {
+    public static final class StringRes {
         /**
          * 
         * Messages

@@ -1,0 +1,5 @@
+package com.millennialmedia.android;
+
+/** Stand-in for the Millennial Media request (README, stubs/). */
+public class MMRequest {
+}
