@@ -2,42 +2,35 @@ package mivilio.exclusive;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+/** Job 1, and the README's start command: prints what the first screen shows. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
 	@Test
-	public void startShowsCachedCategories() throws Exception {
-		Context context = RuntimeEnvironment.getApplication();
-		assertTrue(context instanceof App);
-		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-		MainScreenActivity activity = (MainScreenActivity) Robolectric.buildActivity(
-				Class.forName(launch.getComponent().getClassName()).asSubclass(MainScreenActivity.class), launch).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
+	public void startShowsCategoriesThenTheServersList() throws Exception {
+		MainScreenActivity activity = AppRunner.launch(null).get();
+		assertTrue(AppRunner.context() instanceof App);
 		LinearLayout list = activity.findViewById(R.id.llCategoryList);
 		System.out.println("Title: " + activity.getTitle());
-		for (int i = 0; i < list.getChildCount(); i++) {
-			View row = list.getChildAt(i);
-			System.out.println(((TextView) row.findViewById(R.id.tvCategory)).getText() + " | "
-					+ ((TextView) row.findViewById(R.id.tvCategoryDetails)).getText());
-		}
+		System.out.println("Categories (cached):\n" + AppRunner.describeCategories(activity));
 		assertEquals(AppConfig.clipCatalog.split("---").length, list.getChildCount());
-		ViewGroup banner = activity.findViewById(R.id.lLBannerAds);
-		System.out.println("Banner strip children: " + banner.getChildCount());
+		LinearLayout banner = activity.findViewById(R.id.lLBannerAds);
+		assertEquals(1, banner.getChildCount());
+
+		// The server's reply replaces the cached list, and its settings switch the banner on.
+		AppRunner.answer();
+		assertEquals(4, list.getChildCount());
+		System.out.println("Categories (server):\n" + AppRunner.describeCategories(activity));
+		System.out.println("Banner strip: " + banner.getChildCount() + " view, stop-ads link "
+				+ (activity.findViewById(R.id.tvStopAds).isShown() ? "shown" : "hidden"));
+		assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
 	}
 }
