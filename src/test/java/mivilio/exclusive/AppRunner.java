@@ -16,6 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,8 +32,12 @@ class AppRunner {
 		return RuntimeEnvironment.getApplication();
 	}
 
+	/** Set by a test that serves its own data files before launching. */
+	static boolean ownData;
+
 	/** Points the app at a running backend built from the given data files. */
 	static void serve(File clips, File settings) throws Exception {
+		ownData = true;
 		if (server != null)
 			server.stop();
 		server = new BackendServer(clips, settings);
@@ -42,8 +47,9 @@ class AppRunner {
 	}
 
 	static ActivityController<MainScreenActivity> launch(Intent extras) throws Exception {
-		if (server == null)
+		if (!ownData)
 			serve(new File(DATA, "clips.json"), new File(DATA, "settings.json"));
+		ownData = false;
 		Intent launch = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
 		if (extras != null)
 			launch.putExtras(extras);
@@ -55,8 +61,9 @@ class AppRunner {
 		return controller;
 	}
 
+	/** Runs the main looper, layout passes included. */
 	static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 	}
 
 	/** Holds the app's background work until answer() runs it, so a test sees each step. */
