@@ -35,12 +35,16 @@ class AppRunner {
 	/** Set by a test that serves its own data files before launching. */
 	static boolean ownData;
 
-	/** Points the app at a running backend built from the given data files. */
+	/** Starts a backend built from the given data files and points the app at it. */
 	static void serve(File clips, File settings) throws Exception {
-		ownData = true;
 		if (server != null)
 			server.stop();
 		server = new BackendServer(clips, settings);
+		ownData = true;
+		pointAtServer();
+	}
+
+	static void pointAtServer() {
 		AppConfig.serverUrl = server.url();
 		context().getSharedPreferences("Exclusive", Context.MODE_PRIVATE).edit()
 				.putString(context().getString(R.string.spPhpURL), server.url() + "application_data.php").commit();
@@ -49,6 +53,7 @@ class AppRunner {
 	static ActivityController<MainScreenActivity> launch(Intent extras) throws Exception {
 		if (!ownData)
 			serve(new File(DATA, "clips.json"), new File(DATA, "settings.json"));
+		pointAtServer();
 		ownData = false;
 		Intent launch = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
 		if (extras != null)
@@ -68,6 +73,7 @@ class AppRunner {
 
 	/** Holds the app's background work until answer() runs it, so a test sees each step. */
 	static void holdRequests() {
+		requests.clear();
 		ShadowPausedAsyncTask.overrideExecutor(requests::add);
 	}
 

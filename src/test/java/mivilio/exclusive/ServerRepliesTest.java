@@ -1,0 +1,126 @@
+package mivilio.exclusive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.support.v4.app.DialogFragment;
+
+import com.startapp.android.publish.StartAppAd;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Calendar;
+import java.util.Iterator;
+
+import app.tools.WebDialog2;
+
+/** Jobs 2, 13, 15 and 18: what the server's replies change on the device. */
+@RunWith(RobolectricTestRunner.class)
+public class ServerRepliesTest {
+	Context context = AppRunner.context();
+	SharedPreferences prefs = context.getSharedPreferences("Exclusive", Context.MODE_PRIVATE);
+
+	/** Serves the default clips and the default settings with the given keys added. */
+	void serveSettingsWith(String extraKeys) throws Exception {
+		JSONObject settings = new JSONObject(new String(Files.readAllBytes(new File(AppRunner.DATA, "settings.json").toPath()), "UTF-8"));
+		JSONObject extra = new JSONObject(extraKeys);
+		for (Iterator<String> keys = extra.keys(); keys.hasNext();) {
+			String key = keys.next();
+			settings.put(key, extra.get(key));
+		}
+		File file = File.createTempFile("settings", ".json");
+		Files.write(file.toPath(), settings.toString().getBytes("UTF-8"));
+		AppRunner.serve(new File(AppRunner.DATA, "clips.json"), file);
+	}
+
+	@Test
+	public void aGrownLinkCountTellsHowManyNewLinks() throws Exception {
+		prefs.edit().putInt(context.getString(R.string.spLinksCount), 7).commit();
+		AppRunner.launch(null);
+		AppRunner.answer();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("4 new links were added to Exclusive", shadowOf(dialog).getMessage().toString());
+		assertEquals(11, prefs.getInt(context.getString(R.string.spLinksCount), 0));
+	}
+
+	@Test
+	public void theNotificationTellsNewLinksAndOpensTheApp() throws Exception {
+		AppRunner.serve(new File(AppRunner.DATA, "clips.json"), new File(AppRunner.DATA, "settings.json"));
+		AppRunner.holdRequests();
+		Calendar now = Calendar.getInstance();
+		prefs.edit().putInt(context.getString(R.string.spLinksCount), 9)
+				.putFloat(context.getString(R.string.spUseHour), now.get(Calendar.HOUR_OF_DAY))
+				.putInt(context.getString(R.string.spLastNotificationShownDate), now.get(Calendar.DATE) % 28 + 1).commit();
+		context.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+		AppRunner.answer();
+		NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+		Notification notification = shadowOf(manager).getNotification(1);
+		assertEquals("2 new links", shadowOf(notification).getContentText().toString());
+		Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+		assertEquals(MainScreenActivity.class.getName(), tap.getComponent().getClassName());
+		assertTrue(tap.getBooleanExtra("fromNotification", false));
+		assertEquals(now.get(Calendar.DATE), prefs.getInt(context.getString(R.string.spLastNotificationShownDate), 0));
+
+		// Once a day: a second unlock on the same day asks nothing.
+		manager.cancelAll();
+		context.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+		AppRunner.answer();
+		assertNull(shadowOf(manager).getNotification(1));
+	}
+
+	@Test
+	public void aNativeMessageOfTypeOneShowsOnce() throws Exception {
+		String message = "{\"message\": \"Welcome\", \"messageTitle\": \"News\", \"messageNo\": 3, \"messageType\": 1}";
+		serveSettingsWith(message);
+		AppRunner.launch(null);
+		AppRunner.answer();
+		assertEquals("Welcome", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		ShadowAlertDialog.reset();
+		serveSettingsWith(message);
+		AppRunner.launch(null);
+		AppRunner.answer();
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+	}
+
+	@Test
+	public void aWebMessageOpensInAWebDialog() throws Exception {
+		serveSettingsWith("{\"webMessageURL\": \"https://apps.example/news.php\", \"webMessageOkURL\": \"no\", \"webMessageTitle\": \"News\","
+				+ " \"webMessageString\": \"Read the news\", \"webMessageNumber\": 2, \"webMessageType\": 2, \"webMessageButtons\": 3}");
+		MainScreenActivity activity = AppRunner.launch(null).get();
+		AppRunner.answer();
+		DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("WebMessageDialogFragment");
+		assertTrue(dialog instanceof WebDialog2);
+		assertTrue(dialog.getDialog().isShowing());
+	}
+
+	@Test
+	public void adSettingsAreStoredThenSliderAndBannerFollow() throws Exception {
+		int sliders = StartAppAd.slidersShown;
+		MainScreenActivity activity = AppRunner.launch(null).get();
+		assertNull(activity.findViewById(R.id.tvStopAds).isShown() ? "" : null);
+		AppRunner.answer();
+		JSONObject settings = new JSONObject(new String(Files.readAllBytes(new File(AppRunner.DATA, "settings.json").toPath()), "UTF-8"));
+		for (Iterator<String> keys = settings.keys(); keys.hasNext();) {
+			String key = keys.next();
+			if (!key.equals("password"))
+				assertTrue(key, prefs.contains(key));
+		}
+		assertEquals("m-f-s-mm", prefs.getString(context.getString(R.string.spBannerAdNetworkPriority), ""));
+		assertEquals(sliders + 1, StartAppAd.slidersShown);
+		assertTrue(activity.findViewById(R.id.tvStopAds).isShown());
+	}
+}
