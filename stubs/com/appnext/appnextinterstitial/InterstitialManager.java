@@ -6,17 +6,15 @@ import android.os.Looper;
 
 /**
  * Stand-in for the AppNext interstitial manager (README, stubs/): caching reports an error unless
- * a test sets available.
+ * a test sets available. Closing is not shown here, so the closed callback is never called.
  */
 public class InterstitialManager {
 	public static boolean available;
 	public static int shown;
-	private static OnAdClosed closedCallback;
 	private static OnAdLoaded loadedCallback;
 	private static OnAdError errorCallback;
 
 	public static void setOnAdClosedCallback(OnAdClosed callback) {
-		closedCallback = callback;
 	}
 
 	public static void setOnAdLoadedCallback(OnAdLoaded callback) {
@@ -39,8 +37,11 @@ public class InterstitialManager {
 		});
 	}
 
+	/** Shows the cached ad; with none to show, the error callback answers. */
 	public static void showInterstitial(Activity activity, String placementId, int mode) {
 		if (available)
 			shown++;
+		else
+			cacheInterstitial(activity, placementId, mode);
 	}
 }

@@ -19,8 +19,12 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import backend.BackendServer;
+
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 
 /** Starts the backend stand-in, points the app at it and launches the app as Android does. */
 class AppRunner {
@@ -61,6 +65,7 @@ class AppRunner {
 		@SuppressWarnings("unchecked")
 		Class<MainScreenActivity> launcher = (Class<MainScreenActivity>) Class.forName(launch.getComponent().getClassName());
 		holdRequests();
+		GoogleAnalytics.getInstance(context()).trackers.clear();
 		ActivityController<MainScreenActivity> controller = Robolectric.buildActivity(launcher, launch).setup();
 		idle();
 		return controller;
@@ -84,6 +89,15 @@ class AppRunner {
 			requests.remove(0).run();
 			idle();
 		}
+	}
+
+	/** The labels of the analytics hits that the app sent since it was launched. */
+	static List<String> hits() {
+		List<String> labels = new ArrayList<String>();
+		for (Tracker tracker : GoogleAnalytics.getInstance(context()).trackers)
+			for (Map<String, String> hit : tracker.hits)
+				labels.add(hit.get("label"));
+		return labels;
 	}
 
 	static String describeCategories(MainScreenActivity activity) {

@@ -2,6 +2,9 @@ package com.google.android.gms.analytics;
 
 import android.content.Context;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Stand-in for Google Analytics, which needs Google Play services on the device (README, stubs/):
  * its trackers keep the hits they are sent.
@@ -9,6 +12,7 @@ import android.content.Context;
 public class GoogleAnalytics {
 	private static GoogleAnalytics instance;
 	private final Logger logger = new Logger();
+	public final List<Tracker> trackers = new ArrayList<Tracker>();
 
 	public static GoogleAnalytics getInstance(Context context) {
 		if (instance == null)
@@ -21,6 +25,8 @@ public class GoogleAnalytics {
 	}
 
 	public Tracker newTracker(String trackingId) {
-		return new Tracker(trackingId);
+		Tracker tracker = new Tracker(trackingId);
+		trackers.add(tracker);
+		return tracker;
 	}
 }
