@@ -58,6 +58,56 @@ public class ServerRepliesTest {
 	}
 
 	@Test
+	public void aRefreshKeepsSeenCountsSoOnlyNewClipsShowAsNew() throws Exception {
+		File clips = File.createTempFile("clips", ".json");
+		Files.copy(new File(AppRunner.DATA, "clips.json").toPath(), clips.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+		AppRunner.serve(clips, new File(AppRunner.DATA, "settings.json"));
+		MainScreenActivity activity = AppRunner.launch(null).get();
+		AppRunner.answer();
+		((android.widget.LinearLayout) activity.findViewById(R.id.llCategoryList)).getChildAt(0).performClick();
+		AppRunner.answer();
+		String added = "{\"id\": 12, \"category\": 20, \"group\": 2, \"url\": \"u\", \"title\": \"t\", \"description\": \"d\", \"added\": \"a\"},";
+		Files.write(clips.toPath(), new String(Files.readAllBytes(clips.toPath()), "UTF-8").replace("\"clips\": [", "\"clips\": [" + added).getBytes("UTF-8"));
+		AppRunner.serve(clips, new File(AppRunner.DATA, "settings.json"));
+		activity = AppRunner.launch(null).get();
+		AppRunner.answer();
+		assertTrue(AppRunner.describeCategories(activity).startsWith("مسلسلات كوميدى - مصرى | 1 new of 8 (red)\n"));
+	}
+
+	@Test
+	public void aWrongPasswordShowsTheErrorAndItsOkLeaves() throws Exception {
+		File clips = File.createTempFile("clips", ".json");
+		Files.write(clips.toPath(), new String(Files.readAllBytes(new File(AppRunner.DATA, "clips.json").toPath()), "UTF-8")
+				.replace("YOUR_DATABASE_PASSWORD", "another").getBytes("UTF-8"));
+		AppRunner.serve(clips, new File(AppRunner.DATA, "settings.json"));
+		MainScreenActivity activity = AppRunner.launch(null).get();
+		((android.support.v7.widget.SearchView) activity.findViewById(R.id.svCategories)).setQuery("nile", true);
+		AppRunner.answer();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(context.getString(R.string.errorMessage), shadowOf(dialog).getMessage().toString());
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		AppRunner.idle();
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void theReceiverAsksNothingWhenNotificationsAreOffOrFarFromTheUsualHour() throws Exception {
+		AppRunner.holdRequests();
+		Calendar now = Calendar.getInstance();
+		prefs.edit().putBoolean(context.getString(R.string.spShowNotifications), false)
+				.putFloat(context.getString(R.string.spUseHour), now.get(Calendar.HOUR_OF_DAY))
+				.putInt(context.getString(R.string.spLastNotificationShownDate), now.get(Calendar.DATE) % 28 + 1).commit();
+		context.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+		AppRunner.idle();
+		assertTrue(AppRunner.requests.isEmpty());
+		prefs.edit().putBoolean(context.getString(R.string.spShowNotifications), true)
+				.putFloat(context.getString(R.string.spUseHour), (now.get(Calendar.HOUR_OF_DAY) + 12) % 24).commit();
+		context.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+		AppRunner.idle();
+		assertTrue(AppRunner.requests.isEmpty());
+	}
+
+	@Test
 	public void theNotificationTellsNewLinksAndOpensTheApp() throws Exception {
 		AppRunner.serve(new File(AppRunner.DATA, "clips.json"), new File(AppRunner.DATA, "settings.json"));
 		AppRunner.holdRequests();

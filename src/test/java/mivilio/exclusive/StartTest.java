@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Job 1, and the README's start command: prints what the first screen shows. */
@@ -32,5 +33,17 @@ public class StartTest {
 		System.out.println("Banner strip: " + banner.getChildCount() + " view, stop-ads link "
 				+ (activity.findViewById(R.id.tvStopAds).isShown() ? "shown" : "hidden"));
 		assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+	}
+
+	@Test
+	@Config(qualifiers = "sw600dp")
+	public void aLargeScreenShowsTheDetailPaneAndOpensScreensThere() throws Exception {
+		MainScreenActivity activity = AppRunner.launch(null).get();
+		AppRunner.answer();
+		assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.lLDetail) instanceof VideoBackgroundFragment);
+		((LinearLayout) activity.findViewById(R.id.llCategoryList)).getChildAt(0).performClick();
+		AppRunner.answer();
+		assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.lLDetail) instanceof ClipsListFragment);
+		assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.lLMaster) instanceof CategoryListFragment);
 	}
 }
