@@ -10,10 +10,8 @@ import android.os.Looper;
  */
 public class MMSDK {
 	public static boolean available;
-	static boolean initialized;
 
 	public static void initialize(Context context) {
-		initialized = true;
 	}
 
 	public static int getDefaultAdId() {

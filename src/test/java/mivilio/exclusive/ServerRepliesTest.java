@@ -1,6 +1,7 @@
 package mivilio.exclusive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -161,7 +162,7 @@ public class ServerRepliesTest {
 	public void adSettingsAreStoredThenSliderAndBannerFollow() throws Exception {
 		int sliders = StartAppAd.slidersShown;
 		MainScreenActivity activity = AppRunner.launch(null).get();
-		assertNull(activity.findViewById(R.id.tvStopAds).isShown() ? "" : null);
+		assertFalse(activity.findViewById(R.id.tvStopAds).isShown());
 		AppRunner.answer();
 		JSONObject settings = new JSONObject(new String(Files.readAllBytes(new File(AppRunner.DATA, "settings.json").toPath()), "UTF-8"));
 		for (Iterator<String> keys = settings.keys(); keys.hasNext();) {

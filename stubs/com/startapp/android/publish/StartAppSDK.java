@@ -8,9 +8,7 @@ import android.content.Context;
  */
 public class StartAppSDK {
 	public static boolean available;
-	public static String appId;
 
 	public static void init(Context context, String developerId, String appId, boolean returnAds) {
-		StartAppSDK.appId = appId;
 	}
 }

@@ -8,19 +8,15 @@ import java.util.Map;
 public class Tracker {
 	public final String trackingId;
 	public final List<Map<String, String>> hits = new ArrayList<Map<String, String>>();
-	boolean advertisingIdCollection;
-	boolean exceptionReporting;
 
 	Tracker(String trackingId) {
 		this.trackingId = trackingId;
 	}
 
 	public void enableAdvertisingIdCollection(boolean enabled) {
-		advertisingIdCollection = enabled;
 	}
 
 	public void enableExceptionReporting(boolean enabled) {
-		exceptionReporting = enabled;
 	}
 
 	public void send(Map<String, String> hit) {
