@@ -238,7 +238,7 @@ public class ClipsListFragment extends ProgressFragment implements
 		((TextView) parent.getChildAt(0)).setTextColor(Color.BLUE);
 		// The row tag holds the group id set by GroupSpinnerAdapter, and "0" for the "all" entry
 		// clears the group filter.
-		if (selectedGroupId != position) {
+		if (selectedGroupId != Integer.parseInt((String) view.getTag())) {
 			MainScreenActivity.adsManager.logEvent(1, "Groups Spenner",
 					"Group ID - " + (String) view.getTag());
 			selectedGroupId = Integer.parseInt((String) view.getTag());

@@ -66,11 +66,24 @@ public class ClipsTest {
 
 	@Test
 	public void choosingAGroupReloadsItsClips() throws Exception {
+		// Groups served in reverse, so that each group id differs from its spinner position.
+		File clips = new File(Files.createTempDirectory("clips").toFile(), "clips.json");
+		Files.write(clips.toPath(), new String(Files.readAllBytes(new File(AppRunner.DATA, "clips.json").toPath()), "UTF-8")
+				.replace("[{\"id\": 1, \"name\": \"Season 1\"}, {\"id\": 2, \"name\": \"Season 2\"}]",
+						"[{\"id\": 2, \"name\": \"Season 2\"}, {\"id\": 1, \"name\": \"Season 1\"}]").getBytes("UTF-8"));
+		AppRunner.serve(clips, new File(AppRunner.DATA, "settings.json"));
 		openFirstCategory();
 		Spinner groups = activity.findViewById(R.id.sGroups);
-		groups.setSelection(1);
+		assertEquals("Season 2", groups.getItemAtPosition(1));
+		groups.setSelection(2);
 		AppRunner.answer();
 		assertEquals("Family house, episode 3;Family house, episode 2;Family house, episode 1;", titles());
+		groups.setSelection(1);
+		AppRunner.answer();
+		assertEquals("Family house 2, episode 4;Family house 2, episode 3;Family house 2, episode 2;Family house 2, episode 1;", titles());
+		groups.setSelection(0);
+		AppRunner.answer();
+		assertEquals("Family house 2, episode 4;Family house 2, episode 3;Family house 2, episode 2;Family house 2, episode 1;Family house, episode 3;", titles());
 	}
 
 	@Test
