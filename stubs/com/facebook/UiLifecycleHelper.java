@@ -12,6 +12,15 @@ public class UiLifecycleHelper {
 	public UiLifecycleHelper(Activity activity, Session.StatusCallback callback) {
 	}
 
+	public void onCreate(Bundle savedInstanceState) {
+	}
+
+	public void onResume() {
+	}
+
+	public void onPause() {
+	}
+
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 	}
 

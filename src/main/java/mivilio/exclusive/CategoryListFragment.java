@@ -94,9 +94,9 @@ public class CategoryListFragment extends android.support.v4.app.Fragment implem
 			// The first count is stored silently. Later increases show the difference, e.g. 40
 			// stored and 45 received shows 5.
 			if(prefLinksCount == -1)
-				MainScreenActivity.adsManager.editor.putInt(getString(R.string.spLinksCount), serverLinksCount);
+				MainScreenActivity.adsManager.editor.putInt(getString(R.string.spLinksCount), serverLinksCount).commit();
 			else if(prefLinksCount < serverLinksCount){
-				MainScreenActivity.adsManager.editor.putInt(getString(R.string.spLinksCount), serverLinksCount);
+				MainScreenActivity.adsManager.editor.putInt(getString(R.string.spLinksCount), serverLinksCount).commit();
 				MainScreenActivity.adsManager.showMessage(getActivity(), getString(R.string.newLinks), (serverLinksCount - prefLinksCount) + " " + getString(R.string.newLinksMessage) + " " + getString(R.string.app_name), false);
 			}
 			

@@ -314,6 +314,11 @@ public class ClipsListFragment extends ProgressFragment implements
 					}
 				}
 			} else {
+				// A failed clip request ends here too, so its progress bar must not block later loads.
+				if (tag.endsWith("get clips")) {
+					refreshProgress.setVisibility(View.GONE);
+					continueProgress.setVisibility(View.GONE);
+				}
 				if ((responseCode == 710 || responseCode == 702))
 					MainScreenActivity.adsManager.showMessage(getActivity(),
 							getString(R.string.error),

@@ -54,6 +54,7 @@ public class MainScreenActivity extends android.support.v7.app.AppCompatActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_screen_activity);
 		initViews();
+		facebookHelper.onCreate(savedInstanceState);
 
 		// The category list always goes into the master pane. The detail pane gets a background
 		// fragment only when it exists.
@@ -186,7 +187,7 @@ public class MainScreenActivity extends android.support.v7.app.AppCompatActivity
 	public void showFragment(android.support.v4.app.Fragment fragment, int index){
 		interstitialAds.showFullScreenAd(2, false);
 		if(index != -1)
-			for(int i = 0; i > index; i++)
+			for(int i = 0; i < index; i++)
 				getSupportFragmentManager().popBackStack();
 		else
 			getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
@@ -223,12 +224,13 @@ public class MainScreenActivity extends android.support.v7.app.AppCompatActivity
 	@Override
 	protected void onPause() {
 		super.onPause();		
+		facebookHelper.onPause();
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		facebookHelper.onStop();
+		facebookHelper.onResume();
 	}
 
 	@Override

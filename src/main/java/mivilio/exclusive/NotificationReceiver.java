@@ -39,8 +39,8 @@ public class NotificationReceiver extends BroadcastReceiver implements DataCallb
 
 		Calendar calendar = Calendar.getInstance();
 		// Only the day of the month is stored, which limits notifications to one per day. With
-		// nothing stored, the default of 1 matches on the first of a month.
-		if(calendar.get(Calendar.DATE) == preferences.getInt(context.getString(R.string.spLastNotificationShownDate), 1))
+		// nothing stored, the default of 0 matches no day.
+		if(calendar.get(Calendar.DATE) == preferences.getInt(context.getString(R.string.spLastNotificationShownDate), 0))
 			return;
 
 		// only notify within three hours of the user's usual hour
@@ -100,9 +100,9 @@ public class NotificationReceiver extends BroadcastReceiver implements DataCallb
 
 		try {
 			int serverLinksCount = result.getJSONObject(0).getInt(context.getString(R.string.spLinksCount));
-			// This receiver never writes the stored count. With nothing stored, the default of -1
-			// gives serverLinksCount + 1, so a server count of 10 announces 11.
-			int prefLinksCount = adsManager.prefs.getInt(context.getString(R.string.spLinksCount), -1);
+			// This receiver never writes the stored count. With nothing stored, the default of 0
+			// announces every link, so a server count of 10 announces 10.
+			int prefLinksCount = adsManager.prefs.getInt(context.getString(R.string.spLinksCount), 0);
 			if(prefLinksCount < serverLinksCount)
 				showNotification(context, serverLinksCount - prefLinksCount); 
 		} catch (Exception e) {

@@ -86,6 +86,7 @@ public class ServerRepliesTest {
 		AppRunner.answer();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(context.getString(R.string.errorMessage), shadowOf(dialog).getMessage().toString());
+		assertEquals(android.view.View.GONE, activity.findViewById(R.id.pbClipsRefresh).getVisibility());
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		AppRunner.idle();
 		assertTrue(activity.isFinishing());
