@@ -99,7 +99,7 @@ public class AppHelper {
 		if (averge != hour)
 			averge = (averge * (count - 1) + hour) / count;
 		editor.putFloat(context.getString(R.string.spUseHour), averge).commit();
-		return count + numberOfUses;
+		return count;
 	}
 
 	public void fetchSettings(final ContentValues values, final DataCallback callback) {
@@ -480,7 +480,7 @@ public class AppHelper {
 						}
 					} else {
 
-						logEvent(MODE_ADVANCED, "Web Message Recived", "Web Message Recived No. " + prefs.getInt(context.getString(R.string.spWebMessageType), -1));
+						logEvent(MODE_ADVANCED, "Web Message Recived", "Web Message Recived No. " + prefs.getInt(context.getString(R.string.spWebMessageNumber), -1));
 						int buttons = TransparentActivity.visible ? 3 : webMessageType;
 						WebDialog2 dialog = new WebDialog2(this, prefs.getString(context.getString(R.string.spWebMessageURL), null), prefs.getString(context
 								.getString(R.string.spWebMessageTitle), null), prefs.getString(context.getString(R.string.spWebMessageOkURL), null),

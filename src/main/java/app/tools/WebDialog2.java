@@ -99,7 +99,8 @@ public class WebDialog2 extends DialogFragment implements View.OnClickListener {
                     // retry a failed load a few times before giving up
                     if (retryCount < 6) {
                         retryCount++;
-                        loadPage(url);
+                        loadFailed = false;
+                        loadPage(WebDialog2.this.url);
                     } else {
                         dismiss();
                     }
@@ -156,6 +157,7 @@ public class WebDialog2 extends DialogFragment implements View.OnClickListener {
                     super.shouldOverrideUrlLoading(view, url);
                     core.logEvent(2,
                             "Web Dialog Link", "Internal -" + url);
+                    return false;
                 } else {
                     if (url.contains("facebook.com/appvendor")) {
                         try {
@@ -176,8 +178,7 @@ public class WebDialog2 extends DialogFragment implements View.OnClickListener {
                     intent2.setData(Uri.parse(url));
                     startActivity(intent2);
                 }
-                // This returns true for every URL, so the WebView itself never follows a clicked
-                // link.
+                // Other URLs return true, so the WebView itself never follows them.
                 return true;
             }
         });
@@ -216,9 +217,12 @@ public class WebDialog2 extends DialogFragment implements View.OnClickListener {
                 return;
             }
             if (isVendorUrl(okUrl)) {
+                url = okUrl;
                 loadPage(okUrl);
                 core.logEvent(2,
                         "Web Dialog Link", "Load on OK - Internal -" + okUrl);
+                // The dialog stays open to show the page.
+                return;
             } else {
                 if (okUrl.contains("facebook.com/appvendor")) {
                     try {
@@ -242,7 +246,7 @@ public class WebDialog2 extends DialogFragment implements View.OnClickListener {
                 }
             }
 
-            // After any link action on OK, the dialog closes, or the activity finishes in mode 3.
+            // After an external link action on OK, the dialog closes, or the activity finishes in mode 3.
             if (finishMode == 3)
                 activity.finish();
             else
@@ -288,7 +292,7 @@ public class WebDialog2 extends DialogFragment implements View.OnClickListener {
             this.webView
                     .loadUrl(url + "?database_password=DATABASE_PASSWORD&language="
                             + lang + "&app_id="
-                            + core.settings.interfaceLanguage);
+                            + core.context.getPackageName());
         }
     }
 

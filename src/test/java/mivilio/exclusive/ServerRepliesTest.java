@@ -13,6 +13,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.startapp.android.publish.StartAppAd;
 
@@ -150,13 +153,30 @@ public class ServerRepliesTest {
 
 	@Test
 	public void aWebMessageOpensInAWebDialog() throws Exception {
-		serveSettingsWith("{\"webMessageURL\": \"https://apps.example/news.php\", \"webMessageOkURL\": \"no\", \"webMessageTitle\": \"News\","
+		serveSettingsWith("{\"webMessageURL\": \"https://apps.example/news.php\", \"webMessageOkURL\": \"https://appvendor.example/ok.php\", \"webMessageTitle\": \"News\","
 				+ " \"webMessageString\": \"Read the news\", \"webMessageNumber\": 2, \"webMessageType\": 2, \"webMessageButtons\": 3}");
 		MainScreenActivity activity = AppRunner.launch(null).get();
 		AppRunner.answer();
 		DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("WebMessageDialogFragment");
 		assertTrue(dialog instanceof WebDialog2);
 		assertTrue(dialog.getDialog().isShowing());
+
+		// A failed load is retried once with a single query, and the retry that loads shows the page.
+		WebView page = dialog.getView().findViewById(R.id.wvWebMessage);
+		WebViewClient client = shadowOf(page).getWebViewClient();
+		client.onReceivedError(page, -2, "lookup failed", shadowOf(page).getLastLoadedUrl());
+		client.onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+		String retried = shadowOf(page).getLastLoadedUrl();
+		assertTrue(retried, retried.startsWith("https://apps.example/news.php?") && retried.indexOf('?') == retried.lastIndexOf('?'));
+		client.onPageFinished(page, retried);
+		assertEquals(View.VISIBLE, page.getVisibility());
+
+		// Vendor links and a vendor OK address open inside the dialog.
+		assertFalse(client.shouldOverrideUrlLoading(page, "https://appvendor.example/more.php"));
+		dialog.getView().findViewById(R.id.bMessageOk).performClick();
+		AppRunner.idle();
+		assertTrue(dialog.isAdded());
+		assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://appvendor.example/ok.php?"));
 	}
 
 	@Test
