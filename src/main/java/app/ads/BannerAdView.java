@@ -127,8 +127,11 @@ public class BannerAdView extends LinearLayout implements View.OnClickListener{
 		// An existing banner is kept; a new load starts only when the container has no child.
 		if(!controller.prefs.getBoolean(activity.getString(AdResources.StringRes.spShowBannerAds), settings.showBannerAds))
 			adContainer.setVisibility(View.GONE);
-		else if(adContainer.getChildAt(0)==null)
-			loadBanner();
+		else{
+			adContainer.setVisibility(View.VISIBLE);
+			if(adContainer.getChildAt(0)==null)
+				loadBanner();
+		}
 
 
 		TextView tvStopAds= (TextView) findViewById(AdResources.IdRes.tvStopAds);
@@ -189,7 +192,7 @@ public class BannerAdView extends LinearLayout implements View.OnClickListener{
 	
 	private void loadNetworkByName(String name){
 		Log.e("aaa", "B RQ- N = "+name);
-		// An unrecognised code loads nothing and schedules no further attempt.
+		// An unrecognised code counts as a failed attempt, so the next one is tried at once.
 		if(name.equalsIgnoreCase("m"))
 			loadAdMob();
 		else if(name.equalsIgnoreCase("mm"))
@@ -198,6 +201,8 @@ public class BannerAdView extends LinearLayout implements View.OnClickListener{
 			loadStartApp();
 		else if(name.equalsIgnoreCase("f"))
 			loadFacebook();
+		else
+			loadNetwork(retryIndex+1);
 	}
 
 	private void loadAdMob(){

@@ -439,7 +439,7 @@ public class FullScreenAdManager {
 
     /**
      * Dispatches by letter code with exact matching, so "m" and "mm" are different networks.
-     * Disabled or failing networks call selectNetwork with the next step.
+     * Disabled, failing or unknown networks call selectNetwork with the next step.
      */
     private void showOnNetwork(final String network, int type) {
 
@@ -463,7 +463,8 @@ public class FullScreenAdManager {
         } else if (Build.VERSION.SDK_INT >= 15 && activity != null && !activity.isFinishing()) {
             if (network.equalsIgnoreCase("n")) {
                 showAppNext(type);
-            }
+            } else
+                selectNetwork(networkStep + 1, type);
         } else {
             selectNetwork(networkStep + 1, type);
 

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ads.BannerAdView;
 import app.ads.FullScreenAdManager;
 import app.ads.NativeAdActivity;
 import app.tools.WebDialog2;
@@ -81,6 +82,12 @@ public class AdsTest {
 		assertEquals("[AdMob, FaceBook, StartApp, MMedia]", asked("Ad Requested- ").toString());
 		assertTrue(AppRunner.hits().contains("All Ad Networks fail"));
 		assertEquals(0, ((LinearLayout) activity.findViewById(R.id.lLAds)).getChildCount());
+
+		// An unknown code counts as a failed attempt.
+		prefs.edit().putString(context.getString(R.string.spBannerAdNetworkPriority), "m-x-s-mm").commit();
+		((BannerAdView) ((LinearLayout) activity.findViewById(R.id.lLBannerAds)).getChildAt(0)).refresh();
+		AppRunner.answer();
+		assertEquals("[AdMob, FaceBook, StartApp, MMedia, AdMob, StartApp, MMedia]", asked("Ad Requested- ").toString());
 	}
 
 	@Test
@@ -105,10 +112,12 @@ public class AdsTest {
 	@Test
 	public void fullScreenWalkStartsAtTheLoadBalanceSlotAndAShownAdHoldsTheNext() {
 		FullScreenAdManager ads = MainScreenActivity.interstitialAds;
-		prefs.edit().putString(context.getString(R.string.spAdCounts), "0-0-0-3-0").commit();
+		// Slot 2 holds an unknown code, which the walk passes over.
+		prefs.edit().putString(context.getString(R.string.spAdCounts), "0-0-0-3-0")
+				.putString(context.getString(R.string.spInAppFunctionalFullScreenAdNetworkPriority), "m-x-s-mm-c-n").commit();
 		assertEquals(ads.resultRequested, ads.showFullScreenAd(3, false));
 		AppRunner.answer();
-		assertEquals("[FaceBook, StartApp, MMedia, MobileCore]", asked("Ad Requested - ").toString().replace(" - type - 3", ""));
+		assertEquals("[StartApp, MMedia, MobileCore]", asked("Ad Requested - ").toString().replace(" - type - 3", ""));
 
 		InterstitialAd.available = true;
 		prefs.edit().putString(context.getString(R.string.spAdCounts), "0-0-0-5-0").commit();
