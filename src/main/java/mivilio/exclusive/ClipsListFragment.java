@@ -314,7 +314,7 @@ public class ClipsListFragment extends ProgressFragment implements
 					}
 				}
 			} else {
-				// A failed clip request ends here too, so its progress bar must not block later loads.
+				// A failed clip request also hides its progress bars.
 				if (tag.endsWith("get clips")) {
 					refreshProgress.setVisibility(View.GONE);
 					continueProgress.setVisibility(View.GONE);
