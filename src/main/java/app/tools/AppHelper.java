@@ -16,6 +16,7 @@ import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.util.Patterns;
@@ -57,7 +58,7 @@ public class AppHelper {
 	static AppHelper instance;
 
 	public Context context;
-	public android.support.v4.app.FragmentActivity activity;
+	public FragmentActivity activity;
 	AppSettings settings;
 	public SharedPreferences prefs;
 	public SharedPreferences.Editor editor;
@@ -79,7 +80,7 @@ public class AppHelper {
 		if (fetchSettings)
 			fetchSettings(null, null);
 		try {
-			activity = (android.support.v4.app.FragmentActivity) context;
+			activity = (FragmentActivity) context;
 		} catch (Exception e) {
 		}
 
@@ -418,7 +419,7 @@ public class AppHelper {
 		return result.toString();
 	}
 
-	public boolean checkMessages(android.support.v4.app.FragmentActivity activity, boolean inBackground) {
+	public boolean checkMessages(FragmentActivity activity, boolean inBackground) {
 		boolean messageChecked = false;
 		int messageType = prefs.getInt(context.getString(R.string.spMessageType), -1);
 		int webMessageType = prefs.getInt(context.getString(R.string.spWebMessageType), -1);
@@ -554,7 +555,7 @@ public class AppHelper {
 		}
 	}
 
-	public boolean checkInternet(boolean showMessage, boolean showDialog, android.support.v4.app.FragmentActivity activity, String dialogKey, DataCallback callback) {
+	public boolean checkInternet(boolean showMessage, boolean showDialog, FragmentActivity activity, String dialogKey, DataCallback callback) {
 		setActivity(activity);
 		boolean internetConnector = false;
 		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -575,16 +576,16 @@ public class AppHelper {
 	 * ########### UI Dialogs ###########
 	 */
 
-	public void showMessage(android.support.v4.app.FragmentActivity activity, String title, String message, boolean finishActivityOnOk) {
+	public void showMessage(FragmentActivity activity, String title, String message, boolean finishActivityOnOk) {
 		showMessage(activity, title, message, finishActivityOnOk, false);
 	}
 
-	public void showMessage(android.support.v4.app.FragmentActivity activity, String title, String message, boolean finishActivityOnOk, boolean cancelable) {
+	public void showMessage(FragmentActivity activity, String title, String message, boolean finishActivityOnOk, boolean cancelable) {
 		showAlertDialog(activity, title, message, finishActivityOnOk, cancelable, context.getString(R.string.ok), context.getString(R.string.cancel), null,
 				null);
 	}
 
-	public void showAlertDialog(final android.support.v4.app.FragmentActivity activity, final String title, final String message, final boolean finshActivityOnPositive,
+	public void showAlertDialog(final FragmentActivity activity, final String title, final String message, final boolean finshActivityOnPositive,
 			boolean isCancelable, String positivLabel, String negativeLabel, final String actionOnPositive, final String actionOnNegative) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle(title);
@@ -671,7 +672,7 @@ public class AppHelper {
 		item.setEnabled(false);
 	}
 
-	public void inviteFriends(android.support.v4.app.FragmentActivity activity, final MenuItem item) {
+	public void inviteFriends(FragmentActivity activity, final MenuItem item) {
 		this.activity = activity;
 		Session session = Session.getActiveSession();
 		if (session != null && session.isOpened()) {
@@ -713,7 +714,7 @@ public class AppHelper {
 	 * ########### Special Dialogs ###########
 	 */
 
-	public void showOtherApps(android.support.v4.app.FragmentActivity activity) {
+	public void showOtherApps(FragmentActivity activity) {
 		this.activity = activity;
 		if (prefs.getBoolean(this.activity.getString(R.string.spShowOtherApps), settings.showOtherApps) && checkInternet(true, false, null, null, null)) {
 			WebDialog2 f = new WebDialog2(AppHelper.this, prefs.getString(this.activity.getString(R.string.spOtherAppsUrl), settings.otherAppsUrl), "", "",
@@ -722,7 +723,7 @@ public class AppHelper {
 		}
 	}
 
-	public void showRateDialog(android.support.v4.app.FragmentActivity activity, boolean changeUrl) {
+	public void showRateDialog(FragmentActivity activity, boolean changeUrl) {
 		this.activity = activity;
 		if (checkInternet(true, false, null, null, null)) {
 			RateDialog dialog = new RateDialog(AppHelper.this, this.activity, settings);
@@ -730,7 +731,7 @@ public class AppHelper {
 		}
 	}
 
-	public void setActivity(android.support.v4.app.FragmentActivity activity) {
+	public void setActivity(FragmentActivity activity) {
 		if (activity != null)
 			this.activity = activity;
 	}

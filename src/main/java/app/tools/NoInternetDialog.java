@@ -1,8 +1,10 @@
 package app.tools;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +12,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 
-public class NoInternetDialog extends android.support.v4.app.DialogFragment implements View.OnClickListener {
+public class NoInternetDialog extends DialogFragment implements View.OnClickListener {
     /**
      * Static, so every instance shares one flag. It is set while the view is built and cleared on
      * cancel or after a successful check.
@@ -31,7 +33,7 @@ public class NoInternetDialog extends android.support.v4.app.DialogFragment impl
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         view = inflater.inflate(AppResources.LayoutRes.no_internet_fragment, container, false);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.BLACK));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
         setupButtons();
         getDialog().setTitle(R.string.internetRequired);
         noInternetShown =true;

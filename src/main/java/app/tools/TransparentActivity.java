@@ -1,11 +1,12 @@
 package app.tools;
 
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 
 /**
  * visible is set before checkMessages runs, so that call already sees this activity as shown.
  */
-public class TransparentActivity extends android.support.v4.app.FragmentActivity {
+public class TransparentActivity extends FragmentActivity {
 
     static boolean visible;
     @Override

@@ -2,6 +2,7 @@ package mivilio.exclusive;
 
 import android.content.ContentValues;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.SearchView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ import app.tools.DataCallback;
 /**
  * Shows the categories cached in preferences and refreshes them from the server reply.
  */
-public class CategoryListFragment extends android.support.v4.app.Fragment implements SearchView.OnQueryTextListener, DataCallback{
+public class CategoryListFragment extends Fragment implements SearchView.OnQueryTextListener, DataCallback{
 	private LinearLayout categoryList;
 	private View rootView; 
 

@@ -3,6 +3,7 @@ package mivilio.exclusive;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,9 +23,9 @@ public class ClipView extends LinearLayout implements View.OnClickListener{
 	JSONObject clipJson;
 	String clipUrl;
 	TextView titleView;
-	private android.support.v4.app.FragmentActivity activity;
+	private FragmentActivity activity;
 	
-	public ClipView(JSONObject clipJson, android.support.v4.app.FragmentActivity activity){
+	public ClipView(JSONObject clipJson, FragmentActivity activity){
 		super(activity);
 		this.clipJson = clipJson;
 		this.activity = activity;

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.LinearLayout;
@@ -24,7 +26,7 @@ import app.tools.DataCallback;
  * Main screen with a master pane and an optional detail pane. It owns the ad objects that the
  * other views in this package read through static fields.
  */
-public class MainScreenActivity extends android.support.v7.app.AppCompatActivity implements DataCallback{
+public class MainScreenActivity extends AppCompatActivity implements DataCallback{
 	private LinearLayout masterLayout, detailLayout;
 
 	ClipsListFragment categoryRequest;
@@ -184,7 +186,7 @@ public class MainScreenActivity extends android.support.v7.app.AppCompatActivity
 	 * Every call shows showFullScreenAd(2) first. The fragment goes to the detail pane when there
 	 * is one, otherwise to the master pane.
 	 */
-	public void showFragment(android.support.v4.app.Fragment fragment, int index){
+	public void showFragment(Fragment fragment, int index){
 		interstitialAds.showFullScreenAd(2, false);
 		if(index != -1)
 			for(int i = 0; i < index; i++)

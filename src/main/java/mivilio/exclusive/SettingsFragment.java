@@ -2,6 +2,7 @@ package mivilio.exclusive;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +17,8 @@ import android.widget.TextView;
  * Settings screen for interface language and analytics opt-in, both stored in adsManager
  * preferences.
  */
-public class SettingsFragment extends android.support.v4.app.Fragment implements AdapterView.OnItemSelectedListener,
-		android.widget.CompoundButton.OnCheckedChangeListener {
+public class SettingsFragment extends Fragment implements AdapterView.OnItemSelectedListener,
+		CompoundButton.OnCheckedChangeListener {
 	private View rootView;
 	private String selectedLanguage = "";
 	MainScreenActivity activity;

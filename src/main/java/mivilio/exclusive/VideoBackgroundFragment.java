@@ -1,6 +1,7 @@
 package mivilio.exclusive;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,7 @@ import android.view.ViewGroup;
 /**
  * Only inflates video_background_fragment and has no behaviour of its own.
  */
-public class VideoBackgroundFragment extends android.support.v4.app.Fragment
+public class VideoBackgroundFragment extends Fragment
 {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
