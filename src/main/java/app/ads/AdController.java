@@ -22,14 +22,13 @@ public class AdController extends AppHelper{
 	 * Same object as the one passed to super, kept with its AdSettings type so the ad fields can
 	 * be read.
 	 */
-	AdSettings settings2;
+	AdSettings adSettings;
 	BannerAdView bannerView;
 	
-	public AdController(Context context , AdSettings settings , boolean flurryCapture , boolean showHelpToast , boolean firstRun) {
-		// The help-toast flag is not passed on. Here it decides instead whether settings are
-		// fetched at construction.
-		super(context , settings , flurryCapture , false , firstRun);
-		settings2=settings;
+	public AdController(Context context , AdSettings settings , boolean initAnalytics , boolean fetchSettings , boolean recordUse) {
+		// Settings are fetched below, not by super, once adSettings is set.
+		super(context , settings , initAnalytics , false , recordUse);
+		adSettings=settings;
 		this.context=context;
 		try {
 			// A context that is not a FragmentActivity throws ClassCastException, which is caught
@@ -38,7 +37,7 @@ public class AdController extends AppHelper{
 		} catch (Exception e) {
 			// the context is not a FragmentActivity
 		}
-		if(showHelpToast)
+		if(fetchSettings)
 			fetchSettings(null , null);
 	}
 
@@ -112,7 +111,7 @@ public class AdController extends AppHelper{
 		super.saveSettingsFromJson(resObj);
 
 		// Needs an activity; with a plain Context the slider is skipped.
-		if(activity!=null && prefs.getBoolean(context.getString(AdResources.StringRes.spShowStartAppSlider), settings2.showStartAppSlider))
+		if(activity!=null && prefs.getBoolean(context.getString(AdResources.StringRes.spShowStartAppSlider), adSettings.showStartAppSlider))
 			StartAppAd.showSlider(activity);
 
 		// Set only when a BannerAdView was built with this controller; refresh then rereads these

@@ -51,7 +51,7 @@ public class BannerAdView extends LinearLayout implements View.OnClickListener{
 		this.controller=controller;
 		// Registers itself so AdController can refresh it after new settings arrive.
 		controller.bannerView=this;
-		settings=controller.settings2;
+		settings=controller.adSettings;
 		LayoutInflater inflater= (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View rootView=inflater.inflate(AdResources.LayoutRes.ads_banner, null);
 		LinearLayout.LayoutParams lp=new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -105,9 +105,9 @@ public class BannerAdView extends LinearLayout implements View.OnClickListener{
 	private void initSdks() {
 		// StartApp is initialised here with the last flag false; loadStartApp initialises it again
 		// with true before its first banner.
-		if(controller.prefs.getBoolean(controller.context.getString(AdResources.StringRes.spShowStartAppAds), controller.settings2.showStartAppAds))
-			StartAppSDK.init(activity, controller.prefs.getString(controller.context.getString(AdResources.StringRes.spStartAppDeveloperId), controller.settings2.startAppDeveloperId) , controller.prefs.getString(controller.context.getString(AdResources.StringRes.spStartAppAppID), controller.settings2.startAppAppId) , false);
-		if(controller.prefs.getBoolean(controller.context.getString(AdResources.StringRes.spShowMMediaAds), controller.settings2.showMMediaAds))
+		if(controller.prefs.getBoolean(controller.context.getString(AdResources.StringRes.spShowStartAppAds), controller.adSettings.showStartAppAds))
+			StartAppSDK.init(activity, controller.prefs.getString(controller.context.getString(AdResources.StringRes.spStartAppDeveloperId), controller.adSettings.startAppDeveloperId) , controller.prefs.getString(controller.context.getString(AdResources.StringRes.spStartAppAppID), controller.adSettings.startAppAppId) , false);
+		if(controller.prefs.getBoolean(controller.context.getString(AdResources.StringRes.spShowMMediaAds), controller.adSettings.showMMediaAds))
 			MMSDK.initialize(controller.context);
 	}
 
@@ -313,7 +313,7 @@ public class BannerAdView extends LinearLayout implements View.OnClickListener{
 		if(mMediaBanner==null){
 			// Built with the controller's context rather than the activity.
 			mMediaBanner= new MMAdView(controller.context);
-			mMediaBanner.setApid(controller.prefs.getString(controller.context.getString(AdResources.StringRes.spMMediaBannerAdId), controller.settings2.mMediaBannerAdId));
+			mMediaBanner.setApid(controller.prefs.getString(controller.context.getString(AdResources.StringRes.spMMediaBannerAdId), controller.adSettings.mMediaBannerAdId));
 			MMRequest request = new MMRequest();  
 			mMediaBanner.setMMRequest(request);
 			mMediaBanner.setId(MMSDK.getDefaultAdId());

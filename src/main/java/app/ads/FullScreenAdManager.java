@@ -124,26 +124,26 @@ public class FullScreenAdManager {
      */
     public void initSdks() {
         if (adController.prefs.getInt(adController.context.getString(R.string.spUseCount), 1)
-                > adController.prefs.getInt(adController.context.getString(R.string.spStartFreeLimit), adController.settings2.startFreeLimit)) {
+                > adController.prefs.getInt(adController.context.getString(R.string.spStartFreeLimit), adController.adSettings.startFreeLimit)) {
 
             if (adController.prefs.getBoolean(adController.context.getString(R.string.spShowMobileCoreAds)
-                    , adController.settings2.showMobileCoreAds))
+                    , adController.adSettings.showMobileCoreAds))
                 MobileCore.init(adController.context,
-                        adController.prefs.getString(adController.context.getString(R.string.spMobileCoreDeveloperHashcode), adController.settings2.mobileCoreDeveloperHashcode),
+                        adController.prefs.getString(adController.context.getString(R.string.spMobileCoreDeveloperHashcode), adController.adSettings.mobileCoreDeveloperHashcode),
                         MobileCore.LOG_TYPE.PRODUCTION, MobileCore.AD_UNITS.INTERSTITIAL);
 
             if (adController.prefs.getBoolean(adController.context.getString(R.string.spShowStartAppAds),
-                    adController.settings2.showStartAppAds)) {
+                    adController.adSettings.showStartAppAds)) {
                 // With a live activity the splash and slider can be shown. Otherwise StartApp is
                 // initialised against the application context only.
                 if (activity != null && !activity.isFinishing()) {
                     StartAppSDK.init(activity, adController.prefs.getString(adController.context.getString(R.string.spStartAppDeveloperId)
-                            , adController.settings2.startAppDeveloperId),
+                            , adController.adSettings.startAppDeveloperId),
                             adController.prefs.getString(adController.context.getString(R.string.spStartAppAppID),
-                                    adController.settings2.startAppAppId), false);
+                                    adController.adSettings.startAppAppId), false);
 
                     if (adController.prefs.getBoolean(activity.getString(R.string.spShowStartAppSplash)
-                            , adController.settings2.showStartAppSplash)) {
+                            , adController.adSettings.showStartAppSplash)) {
                         StartAppAd.showSplash(activity, null);
                         adController.logEvent(2, "Show Full Screen Ad", "StartApp Splash Shown");
                         // Remembered so the next typeStart request returns resultPreviousSplash
@@ -152,18 +152,18 @@ public class FullScreenAdManager {
                     }
 
                     if (adController.prefs.getBoolean(activity.getString(R.string.spShowStartAppSlider)
-                            , adController.settings2.showStartAppSlider)) {
+                            , adController.adSettings.showStartAppSlider)) {
                         StartAppAd.showSlider(activity);
                     }
                 } else {
                     StartAppSDK.init(adController.context, adController.prefs.getString(adController.context.getString(R.string.spStartAppDeveloperId),
-                            adController.settings2.startAppDeveloperId),
+                            adController.adSettings.startAppDeveloperId),
                             adController.prefs.getString(adController.context.getString(R.string.spStartAppAppID),
-                                    adController.settings2.startAppAppId), true);
+                                    adController.adSettings.startAppAppId), true);
                 }
             }
 
-            if (adController.prefs.getBoolean(adController.context.getString(R.string.spShowMMediaAds), adController.settings2.showMMediaAds))
+            if (adController.prefs.getBoolean(adController.context.getString(R.string.spShowMMediaAds), adController.adSettings.showMMediaAds))
                 MMSDK.initialize(adController.context);
 
         }
@@ -175,20 +175,20 @@ public class FullScreenAdManager {
      */
     public void preloadAds() {
         if (adController.checkInternet(false, false, activity, "", null)) {
-            String cacheString = adController.prefs.getString(adController.context.getString(R.string.spAdNetworksToBePrepered), adController.settings2.adNetworksToBePrepared);
+            String cacheString = adController.prefs.getString(adController.context.getString(R.string.spAdNetworksToBePrepered), adController.adSettings.adNetworksToBePrepared);
             if (cacheString.equalsIgnoreCase("no")) return;
 
             if (activity != null && !activity.isFinishing()) {
                 // contains is a substring test, so any letter code found anywhere in the string
                 // enables that network. A string holding "mm" also matches the "m" check below.
                 if (cacheString.contains("f") && adController.prefs.getBoolean(activity.getString(R.string.spShowFacebookAds),
-                        adController.settings2.showFacebookAds)) {
+                        adController.adSettings.showFacebookAds)) {
                     createFacebookAd();
                     facebookAd.loadAd();
                 }
 
                 if (cacheString.contains("n") && adController.prefs.getBoolean(activity.getString(R.string.spShowAppNextAds),
-                        adController.settings2.showAppNextAds)) {
+                        adController.adSettings.showAppNextAds)) {
                     if (Build.VERSION.SDK_INT > 15) {
                         setupAppNextCallbacks();
                         cacheAppNext();
@@ -197,19 +197,19 @@ public class FullScreenAdManager {
             }
 
             // The AdMob object is reused if it already exists, and only a new load is issued.
-            if (cacheString.contains("m") && adController.prefs.getBoolean(adController.context.getString(R.string.spShowAdmobAds), adController.settings2.showAdmobAds)) {
+            if (cacheString.contains("m") && adController.prefs.getBoolean(adController.context.getString(R.string.spShowAdmobAds), adController.adSettings.showAdmobAds)) {
                 if (admobAd == null)
                     createAdMobAd();
                 admobAd.loadAd(admobRequest);
             }
 
-            if (cacheString.contains("s") && adController.prefs.getBoolean(adController.context.getString(R.string.spShowStartAppAds), adController.settings2.showStartAppAds)) {
+            if (cacheString.contains("s") && adController.prefs.getBoolean(adController.context.getString(R.string.spShowStartAppAds), adController.adSettings.showStartAppAds)) {
                 if (startAppAd == null) createStartAppAd();
                 loadStartAppAd();
             }
 
             if (cacheString.contains("mm") && adController.prefs.getBoolean(adController.context.getString(R.string.spShowMMediaAds),
-                    adController.settings2.showMMediaAds)) {
+                    adController.adSettings.showMMediaAds)) {
                 if (mmediaAd == null) createMMediaAd();
                 mmediaAd.fetch();
             }
@@ -276,7 +276,7 @@ public class FullScreenAdManager {
 
 
         String key = adController.context.getString(R.string.spShowOutAppFullScreenAds);
-        boolean defValue = adController.settings2.showOutAppFullScreenAds;
+        boolean defValue = adController.adSettings.showOutAppFullScreenAds;
 
         // Each type reads its own enable switch. typeOutApp keeps the defaults set above.
         switch (this.adType) {
@@ -284,19 +284,19 @@ public class FullScreenAdManager {
                 break;
             case typeStart:
                 key=adController.context.getString(R.string.spShowStartFullScreenAds);
-                defValue=adController.settings2.showStartFullScreenAds;
+                defValue=adController.adSettings.showStartFullScreenAds;
                 break;
             case typeInAppNavigation:
                 key=adController.context.getString(R.string.spShowInAppNavigationFullScreenAds);
-                defValue=adController.settings2.showInAppNavigationFullScreenAds;
+                defValue=adController.adSettings.showInAppNavigationFullScreenAds;
                 break;
             case typeInAppFunctional:
                 key=adController.context.getString(R.string.spShowInAppFunctionalFullScreenAds);
-                defValue=adController.settings2.showInAppFunctionalFullScreenAds;
+                defValue=adController.adSettings.showInAppFunctionalFullScreenAds;
                 break;
             case typeEnd:
                 key=adController.context.getString(R.string.spShowEndFullScreenAds);
-                defValue=adController.settings2.showEndFullScreenAds;
+                defValue=adController.adSettings.showEndFullScreenAds;
                 break;
         }
 
@@ -309,7 +309,7 @@ public class FullScreenAdManager {
         // While the stored use count is below the free limit, no ads are requested. The same
         // counts are compared with > in initSdks.
         if (adController.prefs.getInt(adController.context.getString(R.string.spUseCount), 1)
-                < adController.prefs.getInt(adController.context.getString(R.string.spStartFreeLimit), adController.settings2.startFreeLimit)) {
+                < adController.prefs.getInt(adController.context.getString(R.string.spStartFreeLimit), adController.adSettings.startFreeLimit)) {
 
             adController.logEvent(2, "Show Full Screen Ad", "Ad Requested while in free limit - type - "+this.adType);
             resetAfterClose();
@@ -325,7 +325,7 @@ public class FullScreenAdManager {
 
 
         int counter = Integer.parseInt(adCounts[this.adType]);
-        String frequencyString = adController.prefs.getString(adController.context.getString(R.string.spAdFrequencies), adController.settings2.adFrequencies);
+        String frequencyString = adController.prefs.getString(adController.context.getString(R.string.spAdFrequencies), adController.adSettings.adFrequencies);
         String frequencyStrings[] = frequencyString.split("-");
         int frequency = Integer.parseInt(frequencyStrings[this.adType]);
 
@@ -343,9 +343,9 @@ public class FullScreenAdManager {
         if (frequency == 1 || (counter + 1) % frequency == 0) {
 
             int loadBalanceFactor = adController.prefs.getInt(adController.context.getString(R.string.spAdsLoadBalanceFactor),
-                    adController.settings2.adsLoadBalanceFactor);
+                    adController.adSettings.adsLoadBalanceFactor);
             this.maxRetry = adController.prefs.getInt(adController.context.getString(R.string.spFullScreenAdsMaxRetry),
-                    adController.settings2.fullScreenAdsMaxRetry);
+                    adController.adSettings.fullScreenAdsMaxRetry);
 
 
             // This picks which slot of the priority list this shown ad starts at, rotating by the
@@ -386,26 +386,26 @@ public class FullScreenAdManager {
 
         // The outApp priority list is the default. Other types replace it below.
         String[] adNetworkPriorities = adController.prefs.getString(adController.context.getString(R.string.spOutAppFullScreenAdNetworkPriority)
-                , adController.settings2.outAppFullScreenAdNetworkPriority).split("-");
+                , adController.adSettings.outAppFullScreenAdNetworkPriority).split("-");
 
         switch (type) {
             case typeOutApp:
                 break;
             case typeStart:
                 adNetworkPriorities = adController.prefs.getString(adController.context.getString(R.string.spStartFullScreenAdNetworkPriority)
-                        , adController.settings2.startFullScreenAdNetworkPriority).split("-");
+                        , adController.adSettings.startFullScreenAdNetworkPriority).split("-");
                 break;
             case typeInAppNavigation:
                 adNetworkPriorities = adController.prefs.getString(adController.context.getString(R.string.spInAppNavigationlFullScreenAdNetworkPriority)
-                        , adController.settings2.inAppNavigationFullScreenAdNetworkPriority).split("-");
+                        , adController.adSettings.inAppNavigationFullScreenAdNetworkPriority).split("-");
                 break;
             case typeInAppFunctional:
                 adNetworkPriorities = adController.prefs.getString(adController.context.getString(R.string.spInAppFunctionalFullScreenAdNetworkPriority)
-                        , adController.settings2.inAppFunctionalFullScreenAdNetworkPriority).split("-");
+                        , adController.adSettings.inAppFunctionalFullScreenAdNetworkPriority).split("-");
                 break;
             case typeEnd:
                 adNetworkPriorities = adController.prefs.getString(adController.context.getString(R.string.spEndFullScreenAdNetworkPriority)
-                        , adController.settings2.endFullScreenAdNetworkPriority).split("-");
+                        , adController.adSettings.endFullScreenAdNetworkPriority).split("-");
                 break;
         }
 
@@ -473,7 +473,7 @@ public class FullScreenAdManager {
 
     private void showAdMob(int type) {
         adController.logEvent(2, "Show Full Screen Ad", "Ad Requested - Admob - type - "+this.adType);
-        if (!adController.prefs.getBoolean(adController.context.getString(R.string.spShowAdmobAds), adController.settings2.showAdmobAds)) {
+        if (!adController.prefs.getBoolean(adController.context.getString(R.string.spShowAdmobAds), adController.adSettings.showAdmobAds)) {
             adController.logEvent(2, "Show Full Screen Ad", "Ad Requested - Admob - While show = false - type - "+this.adType);
             selectNetwork(networkStep + 1, type);
         } else {
@@ -507,7 +507,7 @@ public class FullScreenAdManager {
 
         admobAd = new InterstitialAd(adController.context);
         admobAd.setAdUnitId(adController.prefs.getString(adController.context.getString(R.string.spAdMobFullScreenAdId),
-                adController.settings2.adMobFullScreenAdId));
+                adController.adSettings.adMobFullScreenAdId));
         admobRequest = new AdRequest.Builder().build();
 
         // The listener outlives a single request. It reads the current adType and networkStep when
@@ -580,7 +580,7 @@ public class FullScreenAdManager {
         // StartApp is always skipped for end requests.
         if (type == typeEnd) {
             selectNetwork(networkStep + 1, type);
-        } else if (!adController.prefs.getBoolean(adController.context.getString(R.string.spShowStartAppAds), adController.settings2.showStartAppAds)) {
+        } else if (!adController.prefs.getBoolean(adController.context.getString(R.string.spShowStartAppAds), adController.adSettings.showStartAppAds)) {
             adController.logEvent(2, "Show Full Screen Ad", "Ad Requested - StartApp - While show = false - type - "+this.adType);
             selectNetwork(networkStep + 1, type);
         } else {
@@ -659,7 +659,7 @@ public class FullScreenAdManager {
     }
 
     private void showAppNext(final int type) {
-        if (!adController.prefs.getBoolean(adController.context.getString(R.string.spShowAppNextAds), adController.settings2.showAppNextAds)) {
+        if (!adController.prefs.getBoolean(adController.context.getString(R.string.spShowAppNextAds), adController.adSettings.showAppNextAds)) {
             adController.logEvent(2, "Show Full Screen Ad", "Ad Requested - AppNext - While show = false - "+this.adType);
             selectNetwork(networkStep + 1, type);
         } else {
@@ -703,7 +703,7 @@ public class FullScreenAdManager {
     }
 
     private void cacheAppNext() {
-        InterstitialManager.cacheInterstitial(activity, adController.prefs.getString(adController.context.getString(R.string.spAppNextPlacementID), adController.settings2.appNextPlacementId), 0);
+        InterstitialManager.cacheInterstitial(activity, adController.prefs.getString(adController.context.getString(R.string.spAppNextPlacementID), adController.adSettings.appNextPlacementId), 0);
     }
 
     /**
@@ -712,7 +712,7 @@ public class FullScreenAdManager {
      */
     private void showAppNextAd() {
         appNextLoaded = false;
-        InterstitialManager.showInterstitial(activity, adController.prefs.getString(adController.context.getString(R.string.spAppNextPlacementID), adController.settings2.appNextPlacementId), 0);
+        InterstitialManager.showInterstitial(activity, adController.prefs.getString(adController.context.getString(R.string.spAppNextPlacementID), adController.adSettings.appNextPlacementId), 0);
     }
 
     private void setupAppNextCallbacks() {
@@ -775,7 +775,7 @@ public class FullScreenAdManager {
     }
 
     private void showMobileCore(final int type) {
-        if (!adController.prefs.getBoolean(adController.context.getString(R.string.spShowMobileCoreAds), adController.settings2.showMobileCoreAds)) {
+        if (!adController.prefs.getBoolean(adController.context.getString(R.string.spShowMobileCoreAds), adController.adSettings.showMobileCoreAds)) {
             adController.logEvent(2, "Show Full Screen Ad", "Ad Failed - MobileCore - While show = false - type - "+this.adType);
             selectNetwork(networkStep + 1, type);
         } else {
@@ -817,7 +817,7 @@ public class FullScreenAdManager {
     }
 
     private void showFacebook(int type) {
-        if (!adController.prefs.getBoolean(adController.context.getString(R.string.spShowFacebookAds), adController.settings2.showFacebookAds)) {
+        if (!adController.prefs.getBoolean(adController.context.getString(R.string.spShowFacebookAds), adController.adSettings.showFacebookAds)) {
             adController.logEvent(2, "Show Full Screen Ad", "Ad Requested - FaceBook - While show = false - type - "+this.adType);
             selectNetwork(networkStep + 1, type);
         } else {
@@ -865,7 +865,7 @@ public class FullScreenAdManager {
     private void createFacebookAd() {
 
         facebookAd = new com.facebook.ads.InterstitialAd(adController.context, adController.prefs.getString(adController.context.getString(R.string.spFacebookFullScreenAdId),
-                adController.settings2.facebookFullScreenAdId));
+                adController.adSettings.facebookFullScreenAdId));
         facebookAd.setAdListener(new InterstitialAdListener() {
             @Override
             public void onError(com.facebook.ads.Ad ad, AdError adError) {
@@ -924,7 +924,7 @@ public class FullScreenAdManager {
 
     private void showMMedia(int type) {
         if (!adController.prefs.getBoolean(adController.context.getString(R.string.spShowMMediaAds),
-                adController.settings2.showMMediaAds)) {
+                adController.adSettings.showMMediaAds)) {
             adController.logEvent(2, "Show Full Screen Ad", "Ad Requested - MMedia - While show = false - type - "+this.adType);
             selectNetwork(networkStep + 1, type);
         } else {
@@ -966,7 +966,7 @@ public class FullScreenAdManager {
         MMRequest request = new MMRequest();
         mmediaAd.setMMRequest(request);
         mmediaAd.setApid(adController.prefs.getString(adController.context.getString(R.string.spMMediaFullScreenAdId),
-                adController.settings2.mMediaFullScreenAdId));
+                adController.adSettings.mMediaFullScreenAdId));
         mmediaAd.setListener(new RequestListener() {
             @Override
             public void requestCompleted(MMAd mmAd) {
