@@ -152,11 +152,11 @@ public class BannerAdView extends LinearLayout implements View.OnClickListener{
 
 	private void loadBanner() {
 		if(!controller.checkInternet(false, false, activity , null , null)){
-			controller.logEvent(2, "Show Banner Ad", "Ad Requested while no connection");		
+			controller.logEvent(controller.MODE_ADVANCED, "Show Banner Ad", "Ad Requested while no connection");		
 			return;
 		}
 		else if(!controller.prefs.getBoolean(activity.getString(AdResources.StringRes.spShowBannerAds), settings.showBannerAds)){
-			controller.logEvent(2, "Show Full Screen Ad", "Full Screen Ad Requested- while ShowAds = false");
+			controller.logEvent(controller.MODE_ADVANCED, "Show Full Screen Ad", "Full Screen Ad Requested- while ShowAds = false");
 			return;
 		}
 		else
@@ -171,7 +171,7 @@ public class BannerAdView extends LinearLayout implements View.OnClickListener{
 		// The limit counts attempts, not rounds. With a max of 4 and four networks each is tried
 		// once; with 6, the first two networks get a second attempt.
 		if (retryIndex>controller.prefs.getInt(activity.getString(AdResources.StringRes.spBannerAdsMaxRetry), settings.bannerAdsMaxRetry)){
-			controller.logEvent(2, "Show Banner Ad", "All Ad Networks fail");
+			controller.logEvent(controller.MODE_ADVANCED, "Show Banner Ad", "All Ad Networks fail");
 			adContainer.removeAllViews();
 			return;
 		}
@@ -207,12 +207,12 @@ public class BannerAdView extends LinearLayout implements View.OnClickListener{
 
 	private void loadAdMob(){
 		if(!controller.prefs.getBoolean(activity.getString(AdResources.StringRes.spShowAdmobAds), settings.showAdmobAds)){
-			controller.logEvent(2, "Show Banner Ad", "Ad Failed- AdMob - show=false");
+			controller.logEvent(controller.MODE_ADVANCED, "Show Banner Ad", "Ad Failed- AdMob - show=false");
 			// A switched-off network counts as a failed attempt, so the next one is tried at once.
 			loadNetwork(retryIndex+1);
 			return;
 		}
-		controller.logEvent(2, "Show Banner Ad", "Ad Requested- AdMob");
+		controller.logEvent(controller.MODE_ADVANCED, "Show Banner Ad", "Ad Requested- AdMob");
 		// Each network's view is built once and reused when the rotation comes back to it. Its
 		// listener reads the retryIndex field, so it advances from the current attempt.
 		if(adMobView==null){
@@ -223,12 +223,12 @@ public class BannerAdView extends LinearLayout implements View.OnClickListener{
 				@Override
 				public void onAdLoaded() {
 					super.onAdLoaded();
-					controller.logEvent(2, "Show Banner Ad", "Ad Shown- AdMob");
+					controller.logEvent(controller.MODE_ADVANCED, "Show Banner Ad", "Ad Shown- AdMob");
 				}
 				@Override 
 				public void onAdFailedToLoad(int error) {
 					loadNetwork(retryIndex+1);
-					controller.logEvent(2, "Show Banner Ad", "Ad Failed- AdMob");
+					controller.logEvent(controller.MODE_ADVANCED, "Show Banner Ad", "Ad Failed- AdMob");
 					super.onAdFailedToLoad(error);
 				}
 			});
@@ -244,9 +244,9 @@ public class BannerAdView extends LinearLayout implements View.OnClickListener{
 
 
 	private void loadStartApp(){
-		controller.logEvent(2, "Show Banner Ad", "Ad Requested- StartApp");
+		controller.logEvent(controller.MODE_ADVANCED, "Show Banner Ad", "Ad Requested- StartApp");
 		if(!controller.prefs.getBoolean(activity.getString(AdResources.StringRes.spShowStartAppAds), settings.showStartAppAds)){
-			controller.logEvent(2, "Show Banner Ad", "Ad Failed- StartApp - show=false");
+			controller.logEvent(controller.MODE_ADVANCED, "Show Banner Ad", "Ad Failed- StartApp - show=false");
 			loadNetwork(retryIndex+1);
 			return;
 		}
@@ -255,11 +255,11 @@ public class BannerAdView extends LinearLayout implements View.OnClickListener{
 			StartAppSDK.init(activity, controller.prefs.getString(activity.getString(AdResources.StringRes.spStartAppDeveloperId), settings.startAppDeveloperId) , controller.prefs.getString(activity.getString(AdResources.StringRes.spStartAppAppID), settings.startAppAppId) , true);
 			startAppBanner = new Banner(activity, new BannerListener() {
 				public void onReceiveAd(View banner) {
-					controller.logEvent(2, "Show Banner Ad", "Ad Shown- StartApp");
+					controller.logEvent(controller.MODE_ADVANCED, "Show Banner Ad", "Ad Shown- StartApp");
 				}
 				public void onFailedToReceiveAd(View banner) {
 					loadNetwork(retryIndex+1);
-					controller.logEvent(2, "Show Banner Ad", "Ad Failed- StartApp");
+					controller.logEvent(controller.MODE_ADVANCED, "Show Banner Ad", "Ad Failed- StartApp");
 				}
 				public void onClick(View banner) {
 					// On-click callback                
@@ -274,9 +274,9 @@ public class BannerAdView extends LinearLayout implements View.OnClickListener{
 	}
 
 	private void loadFacebook(){
-		controller.logEvent(2, "Show Banner Ad", "Ad Requested- FaceBook");
+		controller.logEvent(controller.MODE_ADVANCED, "Show Banner Ad", "Ad Requested- FaceBook");
 		if(!controller.prefs.getBoolean(activity.getString(AdResources.StringRes.spShowFacebookAds), settings.showFacebookAds)){
-			controller.logEvent(2, "Show Banner Ad", "Ad Failed- Facebook - show=false");
+			controller.logEvent(controller.MODE_ADVANCED, "Show Banner Ad", "Ad Failed- Facebook - show=false");
 			loadNetwork(retryIndex+1);
 			return;
 		}
@@ -285,11 +285,11 @@ public class BannerAdView extends LinearLayout implements View.OnClickListener{
 			facebookBanner = new com.facebook.ads.AdView(activity,controller.prefs.getString(activity.getString(AdResources.StringRes.spFacebookBannerAdId), settings.facebookBannerAdId), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 			facebookBanner.setAdListener(new com.facebook.ads.AdListener() {
 				@Override public void onAdLoaded(Ad arg0) {
-					controller.logEvent(2, "Show Banner Ad", "Ad Shown- FaceBook");
+					controller.logEvent(controller.MODE_ADVANCED, "Show Banner Ad", "Ad Shown- FaceBook");
 				}
 				@Override public void onAdClicked(Ad arg0) {}
 				@Override public void onError(Ad arg0, AdError arg1) {
-					controller.logEvent(2, "Show Banner Ad", "Ad Failed- Facebook - error");
+					controller.logEvent(controller.MODE_ADVANCED, "Show Banner Ad", "Ad Failed- Facebook - error");
 					loadNetwork(retryIndex+1);
 				}
 			});
@@ -303,9 +303,9 @@ public class BannerAdView extends LinearLayout implements View.OnClickListener{
 
 
 	private void loadMMedia(){
-		controller.logEvent(2, "Show Banner Ad", "Ad Requested- MMedia");
+		controller.logEvent(controller.MODE_ADVANCED, "Show Banner Ad", "Ad Requested- MMedia");
 		if(!controller.prefs.getBoolean(activity.getString(AdResources.StringRes.spShowMMediaAds), settings.showMMediaAds)){
-			controller.logEvent(2, "Show Banner Ad", "Ad Failed- MMedia - show=false");
+			controller.logEvent(controller.MODE_ADVANCED, "Show Banner Ad", "Ad Failed- MMedia - show=false");
 			loadNetwork(retryIndex+1);
 			return;
 		}
@@ -328,11 +328,11 @@ public class BannerAdView extends LinearLayout implements View.OnClickListener{
 				public void onSingleTap(MMAd arg0) {}
 				@Override
 				public void requestCompleted(MMAd arg0) {
-					controller.logEvent(2, "Show Banner Ad", "Ad Shown- MMedia");
+					controller.logEvent(controller.MODE_ADVANCED, "Show Banner Ad", "Ad Shown- MMedia");
 				}
 				@Override
 				public void requestFailed(MMAd arg0, MMException arg1) {
-					controller.logEvent(2, "Show Banner Ad", "Ad Failed- MMedia- error");
+					controller.logEvent(controller.MODE_ADVANCED, "Show Banner Ad", "Ad Failed- MMedia- error");
 					loadNetwork(retryIndex+1);
 				}
 			});

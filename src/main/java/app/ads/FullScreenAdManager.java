@@ -145,7 +145,7 @@ public class FullScreenAdManager {
                     if (adController.prefs.getBoolean(activity.getString(R.string.spShowStartAppSplash)
                             , adController.adSettings.showStartAppSplash)) {
                         StartAppAd.showSplash(activity, null);
-                        adController.logEvent(2, "Show Full Screen Ad", "StartApp Splash Shown");
+                        adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "StartApp Splash Shown");
                         // Remembered so the next typeStart request returns resultPreviousSplash
                         // instead of showing a second full screen ad.
                         this.splashShown = true;
@@ -225,21 +225,21 @@ public class FullScreenAdManager {
         try {
                 return showInternal(adType, ifPreLoaded);
         } catch (Exception e) {
-            adController.logEvent(2, "Show Full Screen Ad", "Full Screen Not Shown-Exception = "+e.toString());
+            adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Full Screen Not Shown-Exception = "+e.toString());
             return resultException;
         }
     }
 
     private int showInternal(int adType, boolean ifPreLoaded) {
 
-        // typeEnd is 4. An end request arriving while another request is in progress, or any
+        // An end request arriving while another request is in progress, or any
         // request while an end request is active, resets state. For typeEnd that finishes the
         // activity.
-        if (showing && (active||adType==4)) {
-            if (adType == 4) this.adType = adType;
+        if (showing && (active||adType==typeEnd)) {
+            if (adType == typeEnd) this.adType = adType;
             resetAfterClose();
             return resultLoadingOrClosed;
-        } else if (showing && !active&&adType!=4) {
+        } else if (showing && !active&&adType!=typeEnd) {
             return resultBusy;
         } else {
             showing = true;
@@ -247,7 +247,7 @@ public class FullScreenAdManager {
 
         this.adType = adType;
         // End requests never trigger a fresh network load, only cached ads.
-        if (adType == 4) this.onlyIfCached = true;
+        if (adType == typeEnd) this.onlyIfCached = true;
         else this.onlyIfCached = ifPreLoaded;
 
         if (active) {
@@ -269,7 +269,7 @@ public class FullScreenAdManager {
         }
 
         if (!adController.checkInternet(false, false, activity, null, null)) {
-            adController.logEvent(2, "Show Full Screen Ad", "Ad Requested while no connection- type - "+this.adType);
+            adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Requested while no connection- type - "+this.adType);
             resetAfterClose();
             return resultNoConnection;
         }
@@ -301,7 +301,7 @@ public class FullScreenAdManager {
         }
 
         if (!adController.prefs.getBoolean(key, defValue)) {
-            adController.logEvent(2, "Show Full Screen Ad", "Full Screen Ad Requested- while ShowAds = false - type - "+this.adType);
+            adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Full Screen Ad Requested- while ShowAds = false - type - "+this.adType);
             resetAfterClose();
             return resultDisabled;
         }
@@ -311,7 +311,7 @@ public class FullScreenAdManager {
         if (adController.prefs.getInt(adController.context.getString(R.string.spUseCount), 1)
                 < adController.prefs.getInt(adController.context.getString(R.string.spStartFreeLimit), adController.adSettings.startFreeLimit)) {
 
-            adController.logEvent(2, "Show Full Screen Ad", "Ad Requested while in free limit - type - "+this.adType);
+            adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Requested while in free limit - type - "+this.adType);
             resetAfterClose();
             return resultInFreeLimit;
         }
@@ -357,12 +357,12 @@ public class FullScreenAdManager {
             // factor.
             if (loadBalanceIndex == 0) loadBalanceIndex = loadBalanceFactor;
 
-            adController.logEvent(2, "Show Full Screen Ad", "Full Screen Ad Requested - type - "+this.adType);
+            adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Full Screen Ad Requested - type - "+this.adType);
             selectNetwork(loadBalanceIndex, this.adType);
             return resultRequested;
         } else {
 
-            adController.logEvent(2, "Show Full Screen Ad", "Ad Not Shown for Ad Frequency - type - "+this.adType);
+            adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Not Shown for Ad Frequency - type - "+this.adType);
             resetAfterClose();
             return resultSkippedByFrequency;
         }
@@ -376,7 +376,7 @@ public class FullScreenAdManager {
      */
     private void selectNetwork(int step, int type) {
         if (step > maxRetry + loadBalanceIndex - 1) {
-            adController.logEvent(2, "Show Full Screen Ad", "All Ad Networks fail - type - "+this.adType);
+            adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "All Ad Networks fail - type - "+this.adType);
             resetAfterClose();
             return;
         }
@@ -472,9 +472,9 @@ public class FullScreenAdManager {
     }
 
     private void showAdMob(int type) {
-        adController.logEvent(2, "Show Full Screen Ad", "Ad Requested - Admob - type - "+this.adType);
+        adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Requested - Admob - type - "+this.adType);
         if (!adController.prefs.getBoolean(adController.context.getString(R.string.spShowAdmobAds), adController.adSettings.showAdmobAds)) {
-            adController.logEvent(2, "Show Full Screen Ad", "Ad Requested - Admob - While show = false - type - "+this.adType);
+            adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Requested - Admob - While show = false - type - "+this.adType);
             selectNetwork(networkStep + 1, type);
         } else {
             // A new AdMob object is created only when fresh loads are allowed. With onlyIfCached
@@ -483,14 +483,14 @@ public class FullScreenAdManager {
                 createAdMobAd();
             }
             if (admobAd == null) {
-                adController.logEvent(2, "Show Full Screen Ad", "Ad Show fail because no cash - While OnlyIFCached = true- type = "+this.adType);
+                adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Show fail because no cash - While OnlyIFCached = true- type = "+this.adType);
                 selectNetwork(networkStep + 1, adType);
             } else {
                 if (admobAd.isLoaded()) {
                     admobAd.show();
                     onAdShown();
 
-                    adController.logEvent(2, "Show Full Screen Ad", "Ad Shown - AdMob - type = "+this.adType);
+                    adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Shown - AdMob - type = "+this.adType);
                 } else {
                     // The listener's onAdLoaded shows the ad once the load completes, because
                     // admobPending is set.
@@ -522,11 +522,11 @@ public class FullScreenAdManager {
                             onAdShown();
 
 
-                            adController.logEvent(2, "Show Full Screen Ad", "Ad Shown - AdMob - type = "+adType);
+                            adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Shown - AdMob - type = "+adType);
 
                         } catch (Exception e) {
 
-                            adController.logEvent(2, "Show Full Screen Ad", "AdMob Show Exception - " + e.getMessage());
+                            adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "AdMob Show Exception - " + e.getMessage());
                             if (admobPending) {
                                 selectNetwork(networkStep + 1, adType);
                             }
@@ -537,11 +537,11 @@ public class FullScreenAdManager {
                         admobPending = false;
                     } else {
 
-                        adController.logEvent(2, "Show Full Screen Ad", "Ad Cached - Admob");
+                        adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Cached - Admob");
                     }
                 } else {
 
-                    adController.logEvent(2, "Show Full Screen Ad", "Ad Failed - Admob Load Error");
+                    adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Failed - Admob Load Error");
 
                 }
             }
@@ -564,12 +564,12 @@ public class FullScreenAdManager {
                 // background load is just logged.
                 if (admobPending) {
 
-                    adController.logEvent(2, "Show Full Screen Ad", "Ad Failed - Admob - type = "+adType);
+                    adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Failed - Admob - type = "+adType);
                     admobPending = false;
                     selectNetwork(networkStep + 1, adType);
                 } else {
 
-                    adController.logEvent(2, "Show Full Screen Ad", "Ad Cach Failed - Admob");
+                    adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Cach Failed - Admob");
                 }
             }
         });
@@ -581,18 +581,18 @@ public class FullScreenAdManager {
         if (type == typeEnd) {
             selectNetwork(networkStep + 1, type);
         } else if (!adController.prefs.getBoolean(adController.context.getString(R.string.spShowStartAppAds), adController.adSettings.showStartAppAds)) {
-            adController.logEvent(2, "Show Full Screen Ad", "Ad Requested - StartApp - While show = false - type - "+this.adType);
+            adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Requested - StartApp - While show = false - type - "+this.adType);
             selectNetwork(networkStep + 1, type);
         } else {
 
-            adController.logEvent(2, "Show Full Screen Ad", "Ad Requested - StartApp - type - "+this.adType);
+            adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Requested - StartApp - type - "+this.adType);
 
             if (startAppAd == null && !onlyIfCached) {
                 createStartAppAd();
             }
 
             if (startAppAd == null) {
-                adController.logEvent(2, "Show Full Screen Ad", "Ad Show fail because no cash - startApp  type - "+this.adType);
+                adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Show fail because no cash - startApp  type - "+this.adType);
                 selectNetwork(networkStep + 1, type);
             } else {
                 if (startAppAd.isReady()) {
@@ -604,9 +604,9 @@ public class FullScreenAdManager {
                     if (autoReload) {
                         loadStartAppAd();
                     }
-                    adController.logEvent(2, "Show Full Screen Ad", "Ad Shown - StartApp - type = "+this.adType);
+                    adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Shown - StartApp - type = "+this.adType);
                 } else if (onlyIfCached) {
-                    adController.logEvent(2, "Show Full Screen Ad", "Ad Show fail because no cash - startApp  type - "+this.adType);
+                    adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Show fail because no cash - startApp  type - "+this.adType);
                     startAppPending = false;
                     selectNetwork(networkStep + 1, adType);
                 } else {
@@ -633,7 +633,7 @@ public class FullScreenAdManager {
                     startAppAd.showAd();
                     onAdShown();
                     showing = false;
-                    adController.logEvent(2, "Show Full Screen Ad", "Ad Shown - StartApp - type = "+adType);
+                    adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Shown - StartApp - type = "+adType);
                     if (autoReload) {
                         startAppPending = false;
                         // The reload uses the listenerless loadAd, so it only refills the cache.
@@ -641,18 +641,18 @@ public class FullScreenAdManager {
                     }
 
                 } else {
-                    adController.logEvent(2, "Show Full Screen Ad", "Ad Cached - StartApp");
+                    adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Cached - StartApp");
                 }
             }
 
             @Override
             public void onFailedToReceiveAd(Ad ad) {
                 if (startAppPending) {
-                    adController.logEvent(2, "Show Full Screen Ad", "Ad Failed- StartApp - type = "+adType);
+                    adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Failed- StartApp - type = "+adType);
                     startAppPending = false;
                     selectNetwork(networkStep + 1, adType);
                 } else {
-                    adController.logEvent(2, "Show Full Screen Ad", "Ad Cach Failed- StartApp");
+                    adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Cach Failed- StartApp");
                 }
             }
         });
@@ -660,11 +660,11 @@ public class FullScreenAdManager {
 
     private void showAppNext(final int type) {
         if (!adController.prefs.getBoolean(adController.context.getString(R.string.spShowAppNextAds), adController.adSettings.showAppNextAds)) {
-            adController.logEvent(2, "Show Full Screen Ad", "Ad Requested - AppNext - While show = false - "+this.adType);
+            adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Requested - AppNext - While show = false - "+this.adType);
             selectNetwork(networkStep + 1, type);
         } else {
 
-            adController.logEvent(2, "Show Full Screen Ad", "Ad Requested - AppNext - type - "+this.adType);
+            adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Requested - AppNext - type - "+this.adType);
 
             // Callbacks are registered once. Later requests reuse them while appNextLoading stays
             // true.
@@ -677,7 +677,7 @@ public class FullScreenAdManager {
                 showAppNextAd();
                 appNextPrepared = true;
             } else if (!appNextLoading) {
-                adController.logEvent(2, "Show Full Screen Ad", "Ad Show fail because no cash - Appnext -Type = "+adType);
+                adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Show fail because no cash - Appnext -Type = "+adType);
                 startAppPending = false;
                 selectNetwork(networkStep + 1, adType);
             } else {
@@ -688,10 +688,10 @@ public class FullScreenAdManager {
                     onAdShown();
                     appNextPending = false;
 
-                    adController.logEvent(2, "Show Full Screen Ad", "Ad Shown- AppNext - type = "+adType);
+                    adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Shown- AppNext - type = "+adType);
 
                 } else if (onlyIfCached) {
-                    adController.logEvent(2, "Show Full Screen Ad", "Ad Show fail because no cash - Appnext -Type = "+adType);
+                    adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Show fail because no cash - Appnext -Type = "+adType);
                     appNextPending = false;
                     selectNetwork(networkStep + 1, adType);
                 } else {
@@ -739,17 +739,17 @@ public class FullScreenAdManager {
                         onAdShown();
 
 
-                        adController.logEvent(2, "Show Full Screen Ad", "Ad Shown- AppNext - type = "+adType);
+                        adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Shown- AppNext - type = "+adType);
 
                     } catch (Exception e) {
 
-                        adController.logEvent(2, "Show Full Screen Ad", "Ad Failed - Appnext - Excetion - "+e.toString());
+                        adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Failed - Appnext - Excetion - "+e.toString());
                         selectNetwork(networkStep + 1, adType);
                     }
                 } else {
                     appNextLoaded = true;
 
-                    adController.logEvent(2, "Show Full Screen Ad", "Ad Cached - AppNext");
+                    adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Cached - AppNext");
 
                 }
             }
@@ -763,12 +763,12 @@ public class FullScreenAdManager {
                 // Errors move the chain on only for a pending request.
                 if (appNextPending) {
 
-                    adController.logEvent(2, "Show Full Screen Ad", "Ad Failed- AppNext - type = "+adType);
+                    adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Failed- AppNext - type = "+adType);
                     selectNetwork(networkStep + 1, adType);
                     appNextPending = false;
                 } else {
 
-                    adController.logEvent(2, "Show Full Screen Ad", "Ad Cach Failed - AppNext");
+                    adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Cach Failed - AppNext");
                 }
             }
         });
@@ -776,16 +776,16 @@ public class FullScreenAdManager {
 
     private void showMobileCore(final int type) {
         if (!adController.prefs.getBoolean(adController.context.getString(R.string.spShowMobileCoreAds), adController.adSettings.showMobileCoreAds)) {
-            adController.logEvent(2, "Show Full Screen Ad", "Ad Failed - MobileCore - While show = false - type - "+this.adType);
+            adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Failed - MobileCore - While show = false - type - "+this.adType);
             selectNetwork(networkStep + 1, type);
         } else {
-            adController.logEvent(2, "Show Full Screen Ad", "Ad Requested - MobileCore - type - "+this.adType);
+            adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Requested - MobileCore - type - "+this.adType);
             if (MobileCore.isInterstitialReady()) {
 
                 // With no live activity, an outApp request is shown through NativeAdActivity.
                 // Starting an activity from a non-activity context requires
                 // FLAG_ACTIVITY_NEW_TASK.
-                if (adType == 0 && (activity == null || activity.isFinishing())) {
+                if (adType == typeOutApp && (activity == null || activity.isFinishing())) {
 
                     final Intent intent = new Intent();
                     intent.setClass(adController.context, NativeAdActivity.class);
@@ -800,7 +800,7 @@ public class FullScreenAdManager {
                         @Override
                         public void onConfirmation(CallbackResponse.TYPE type) {
 
-                            adController.logEvent(2, "Show Full Screen Ad", "Ad Shown- MobileCore - type = "+adType);
+                            adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Shown- MobileCore - type = "+adType);
                             // The request is treated as finished once MobileCore reports back on
                             // the shown interstitial.
                             resetAfterClose();
@@ -809,7 +809,7 @@ public class FullScreenAdManager {
                     onAdShown();
                 }
             } else {
-                adController.logEvent(2, "Show Full Screen Ad", "Ad Fialed - MobileCore - type = "+adType);
+                adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Fialed - MobileCore - type = "+adType);
                 selectNetwork(networkStep + 1, type);
             }
         }
@@ -818,11 +818,11 @@ public class FullScreenAdManager {
 
     private void showFacebook(int type) {
         if (!adController.prefs.getBoolean(adController.context.getString(R.string.spShowFacebookAds), adController.adSettings.showFacebookAds)) {
-            adController.logEvent(2, "Show Full Screen Ad", "Ad Requested - FaceBook - While show = false - type - "+this.adType);
+            adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Requested - FaceBook - While show = false - type - "+this.adType);
             selectNetwork(networkStep + 1, type);
         } else {
 
-            adController.logEvent(2, "Show Full Screen Ad", "Ad Requested - FaceBook - type - "+this.adType);
+            adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Requested - FaceBook - type - "+this.adType);
 
 
             // The Facebook object may already exist from preloadAds. It is created here only when
@@ -832,7 +832,7 @@ public class FullScreenAdManager {
             }
             if (facebookAd == null) {
 
-                adController.logEvent(2, "Show Full Screen Ad", "Ad Show fail because- Facebook = null -Type = "+adType);
+                adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Show fail because- Facebook = null -Type = "+adType);
 
                 facebookPending = false;
                 selectNetwork(networkStep + 1, adType);
@@ -842,14 +842,14 @@ public class FullScreenAdManager {
                     try {
                         facebookAd.show();
                         onAdShown();
-                        adController.logEvent(2, "Show Full Screen Ad", "Ad Shown - FaceBook - type ="+adType);
+                        adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Shown - FaceBook - type ="+adType);
                     } catch (Exception e) {
                         selectNetwork(networkStep + 1, adType);
-                        adController.logEvent(2, "Exception", "FaceBook Ad Exception = "+e.toString());
+                        adController.logEvent(adController.MODE_ADVANCED, "Exception", "FaceBook Ad Exception = "+e.toString());
                     }
                 } else if (onlyIfCached) {
 
-                    adController.logEvent(2, "Show Full Screen Ad", "Ad Show fail because no cash - Facebook -Type = "+adType);
+                    adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Show fail because no cash - Facebook -Type = "+adType);
                     selectNetwork(networkStep + 1, adType);
 
                 } else {
@@ -871,12 +871,12 @@ public class FullScreenAdManager {
             public void onError(com.facebook.ads.Ad ad, AdError adError) {
                 if (facebookPending) {
 
-                    adController.logEvent(2, "Show Full Screen Ad", "Ad Failed - FaceBook - type = "+adType);
+                    adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Failed - FaceBook - type = "+adType);
                     facebookPending = false;
                     selectNetwork(networkStep + 1, adType);
                 } else {
 
-                    adController.logEvent(2, "Show Full Screen Ad", "Ad Cach Failed - FaceBook");
+                    adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Cach Failed - FaceBook");
                 }
             }
 
@@ -890,15 +890,15 @@ public class FullScreenAdManager {
                         facebookAd.show();
 
 
-                        adController.logEvent(2, "Show Full Screen Ad", "Ad Shown - FaceBook - type ="+adType);
+                        adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Shown - FaceBook - type ="+adType);
                         onAdShown();
                     } catch (Exception e) {
                         selectNetwork(networkStep + 1, adType);
-                        adController.logEvent(2, "Exception", "FaceBook Ad Exception = "+e.toString());
+                        adController.logEvent(adController.MODE_ADVANCED, "Exception", "FaceBook Ad Exception = "+e.toString());
                     }
                 } else {
 
-                    adController.logEvent(2, "Show Full Screen Ad", "Ad Cached - FaceBook");
+                    adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Cached - FaceBook");
                 }
             }
 
@@ -925,18 +925,18 @@ public class FullScreenAdManager {
     private void showMMedia(int type) {
         if (!adController.prefs.getBoolean(adController.context.getString(R.string.spShowMMediaAds),
                 adController.adSettings.showMMediaAds)) {
-            adController.logEvent(2, "Show Full Screen Ad", "Ad Requested - MMedia - While show = false - type - "+this.adType);
+            adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Requested - MMedia - While show = false - type - "+this.adType);
             selectNetwork(networkStep + 1, type);
         } else {
 
-            adController.logEvent(2, "Show Full Screen Ad", "Ad Requested - MMedia - type - "+this.adType);
+            adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Requested - MMedia - type - "+this.adType);
             // The MMedia object may already exist from preloadAds. It is created here only when
             // fresh loads are allowed.
             if (mmediaAd == null && !onlyIfCached) {
                 createMMediaAd();
             }
             if (mmediaAd == null) {
-                adController.logEvent(2, "Show Full Screen Ad", "Ad Show fail because- MMedia = null -Type = "+adType);
+                adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Show fail because- MMedia = null -Type = "+adType);
                 mmediaPending = false;
                 selectNetwork(networkStep + 1, adType);
             } else {
@@ -945,10 +945,10 @@ public class FullScreenAdManager {
                     mmediaAd.display();
                     onAdShown();
 
-                    adController.logEvent(2, "Show Full Screen Ad", "Ad Shown - MMedia - type ="+adType);
+                    adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Shown - MMedia - type ="+adType);
                 } else if (onlyIfCached) {
 
-                    adController.logEvent(2, "Show Full Screen Ad", "Ad Show fail because no cash - MMedia -Type = "+adType);
+                    adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Show fail because no cash - MMedia -Type = "+adType);
                     selectNetwork(networkStep + 1, adType);
                 } else {
                     mmediaPending = true;
@@ -974,13 +974,13 @@ public class FullScreenAdManager {
                 // stay cached.
                 if (mmediaPending) {
 
-                    adController.logEvent(2, "Show Full Screen Ad", "Ad Shown - MMedia - type ="+adType);
+                    adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Shown - MMedia - type ="+adType);
                     mmediaAd.display();
                     onAdShown();
                     mmediaPending = false;
                 } else {
 
-                    adController.logEvent(2, "Show Full Screen Ad", "Ad Cached - MMedai");
+                    adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Cached - MMedai");
                 }
             }
 
@@ -988,12 +988,12 @@ public class FullScreenAdManager {
             public void requestFailed(MMAd mmAd, MMException e) {
                 if (mmediaPending) {
 
-                    adController.logEvent(2, "Show Full Screen Ad", "Ad Failed - MMedia - type = "+adType);
+                    adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Failed - MMedia - type = "+adType);
                     mmediaPending = false;
                     selectNetwork(networkStep + 1, adType);
                 } else {
 
-                    adController.logEvent(2, "Show Full Screen Ad", "Ad Cach Failed - MMedia");
+                    adController.logEvent(adController.MODE_ADVANCED, "Show Full Screen Ad", "Ad Cach Failed - MMedia");
                 }
             }
 

@@ -519,7 +519,7 @@ public class AppHelper {
 			if (advancedTracker == null)
 				initAnalytics();
 			advancedTracker.send(new HitBuilders.EventBuilder().setCategory(settings.analyticsCategory).setAction(category).setLabel(event).setValue(number).build());
-			if (logMode == 0 && prefs.getBoolean(context.getString(R.string.spSendBasicAnalytics), settings.sendBasicAnalytics)) {
+			if (logMode == MODE_NONE && prefs.getBoolean(context.getString(R.string.spSendBasicAnalytics), settings.sendBasicAnalytics)) {
 				if (basicTracker == null)
 					initAnalytics();
 				basicTracker.send(new HitBuilders.EventBuilder().setCategory(settings.analyticsCategory).setAction(category).setLabel(event).setValue(number).build());

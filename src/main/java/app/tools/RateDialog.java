@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -42,9 +43,9 @@ public class RateDialog extends DialogFragment implements View.OnClickListener {
         getDialog().setTitle(R.string.rateTitel);
 
         // the icon's window feature depends on the text direction resource
-        int feature = 3;
+        int feature = Window.FEATURE_LEFT_ICON;
         if (activity.getString(R.string.textDirection).equals("5"))
-            feature = 4;
+            feature = Window.FEATURE_RIGHT_ICON;
         getDialog().requestWindowFeature(feature);
         getDialog().setFeatureDrawableResource(feature, R.drawable.ic_warning);
 
@@ -73,14 +74,14 @@ public class RateDialog extends DialogFragment implements View.OnClickListener {
         // only logs and closes.
         Toast toast2 = Toast.makeText(activity, R.string.noRate, Toast.LENGTH_SHORT);
         toast2.show();
-        core.logEvent(2, "Rate", "Rated - canceld ");
+        core.logEvent(core.MODE_ADVANCED, "Rate", "Rated - canceld ");
         super.onCancel(dialog);
     }
 
     @Override
     public void onClick(View v) {
         if (v.equals(rootView.findViewById(R.id.bCancel))) {
-            core.logEvent(2, "Rate", "Rated - canceld ");
+            core.logEvent(core.MODE_ADVANCED, "Rate", "Rated - canceld ");
             dismiss();
         } else if (v.equals(rootView.findViewById(R.id.bRate))) {
             // Without connectivity the tap is ignored and the dialog stays open.
@@ -102,7 +103,7 @@ public class RateDialog extends DialogFragment implements View.OnClickListener {
                 // opened.
                 core.editor.putInt(getString(R.string.spRate), (int) stars).commit();
 
-                core.logEvent(2, "Rate", "Rated - Internal - " + stars);
+                core.logEvent(core.MODE_ADVANCED, "Rate", "Rated - Internal - " + stars);
             } else if (ratingBar.getVisibility() == View.GONE) {
                 try {
                     startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse(core.prefs.getString(getString(R.string.spApplink), config.shareUrl))), 1);
@@ -113,7 +114,7 @@ public class RateDialog extends DialogFragment implements View.OnClickListener {
             } else {
                 // The bar is still visible with 1–3 stars, so the rating is saved and the dialog
                 // closes.
-                core.logEvent(2, "Rate", "Rated - Internal - " + stars);
+                core.logEvent(core.MODE_ADVANCED, "Rate", "Rated - Internal - " + stars);
                 Toast toast2 = Toast.makeText(activity, getString(R.string.rateDone), Toast.LENGTH_LONG);
                 toast2.show();
                 core.editor.putInt(getString(R.string.spRate), (int) stars).commit();
@@ -125,7 +126,7 @@ public class RateDialog extends DialogFragment implements View.OnClickListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        core.logEvent(2, "Rate", "Rated - Google");
+        core.logEvent(core.MODE_ADVANCED, "Rate", "Rated - Google");
         Toast toast2 = Toast.makeText(activity, getString(R.string.rateDone), Toast.LENGTH_LONG);
         toast2.show();
         dismiss();

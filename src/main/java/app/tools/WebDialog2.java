@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
@@ -65,9 +66,9 @@ public class WebDialog2 extends DialogFragment implements View.OnClickListener {
         loadPage(this.url);
 
         // the icon's window feature depends on the text direction resource
-        int feature = 4;
+        int feature = Window.FEATURE_RIGHT_ICON;
         if (activity.getString(R.string.textDirection).equals("3"))
-            feature = 3;
+            feature = Window.FEATURE_LEFT_ICON;
         // This must happen before the dialog content is set, which DialogFragment does after
         // onCreateView.
         getDialog().requestWindowFeature(feature);
@@ -135,7 +136,7 @@ public class WebDialog2 extends DialogFragment implements View.OnClickListener {
                     if (title != null && getDialog() != null)
                         getDialog().setTitle(title);
 
-                    core.logEvent(2,
+                    core.logEvent(core.MODE_ADVANCED,
                             "Web Dialog Shown", analyticsLabel);
 
                 }
@@ -146,7 +147,7 @@ public class WebDialog2 extends DialogFragment implements View.OnClickListener {
                                         final String description, final String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 loadFailed = true;
-                core.logEvent(2,
+                core.logEvent(core.MODE_ADVANCED,
                         "Web Dialog Error", "Loading Error - " + retryCount);
             }
 
@@ -155,7 +156,7 @@ public class WebDialog2 extends DialogFragment implements View.OnClickListener {
                                                     final String url) {
                 if (isVendorUrl(url)) {
                     super.shouldOverrideUrlLoading(view, url);
-                    core.logEvent(2,
+                    core.logEvent(core.MODE_ADVANCED,
                             "Web Dialog Link", "Internal -" + url);
                     return false;
                 } else {
@@ -165,14 +166,14 @@ public class WebDialog2 extends DialogFragment implements View.OnClickListener {
                             // through to opening the link externally.
                             activity.getPackageManager().getPackageInfo("com.facebook.katana", 0);
                             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("fb://page/PAGE_ID")));
-                            core.logEvent(2,
+                            core.logEvent(core.MODE_ADVANCED,
                                     "Web Dialog Link", "facebook app");
                             return true;
                         } catch (Exception e) {
                             // no facebook app, open the link externally
                         }
                     }
-                    core.logEvent(2,
+                    core.logEvent(core.MODE_ADVANCED,
                             "Web Dialog Link", "External -" + url);
                     Intent intent2 = new Intent(Intent.ACTION_VIEW);
                     intent2.setData(Uri.parse(url));
@@ -219,7 +220,7 @@ public class WebDialog2 extends DialogFragment implements View.OnClickListener {
             if (isVendorUrl(okUrl)) {
                 url = okUrl;
                 loadPage(okUrl);
-                core.logEvent(2,
+                core.logEvent(core.MODE_ADVANCED,
                         "Web Dialog Link", "Load on OK - Internal -" + okUrl);
                 // The dialog stays open to show the page.
                 return;
@@ -228,17 +229,17 @@ public class WebDialog2 extends DialogFragment implements View.OnClickListener {
                     try {
                         activity.getPackageManager().getPackageInfo("com.facebook.katana", 0);
                         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("fb://page/PAGE_ID")));
-                        core.logEvent(2,
+                        core.logEvent(core.MODE_ADVANCED,
                                 "Web Dialog Link", "Load on OK - facebook app");
                     } catch (Exception e) {
-                        core.logEvent(2,
+                        core.logEvent(core.MODE_ADVANCED,
                                 "Web Dialog Link", "Load on OK -External -" + okUrl);
                         Intent intent2 = new Intent(Intent.ACTION_VIEW);
                         intent2.setData(Uri.parse(okUrl));
                         startActivity(intent2);
                     }
                 } else {
-                    core.logEvent(2,
+                    core.logEvent(core.MODE_ADVANCED,
                             "Web Dialog Link", "Load on OK -External -" + okUrl);
                     Intent intent2 = new Intent(Intent.ACTION_VIEW);
                     intent2.setData(Uri.parse(okUrl));

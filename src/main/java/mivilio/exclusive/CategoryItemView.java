@@ -61,7 +61,7 @@ public class CategoryItemView extends LinearLayout implements View.OnClickListen
 		ClipsListFragment clipsList = new ClipsListFragment();
 		clipsList.selectCategory((String) v.getTag());
 
-		MainScreenActivity.adsManager.logEvent(1, "Category Requested", "Category ID -" + v.getTag());
+		MainScreenActivity.adsManager.logEvent(MainScreenActivity.adsManager.MODE_BASIC, "Category Requested", "Category ID -" + v.getTag());
 
 		String categories = MainScreenActivity.adsManager.prefs.getString(activity.getString(R.string.spCategories), AppConfig.clipCatalog);
 		String catId = (String) v.getTag();
@@ -82,7 +82,7 @@ public class CategoryItemView extends LinearLayout implements View.OnClickListen
 		if(categories.length() > 10)
 			MainScreenActivity.adsManager.editor.putString(activity.getString(R.string.spCategories), categories).commit();
 		else
-			MainScreenActivity.adsManager.logEvent(1, "Exception", "from click");
+			MainScreenActivity.adsManager.logEvent(MainScreenActivity.adsManager.MODE_BASIC, "Exception", "from click");
 
 		activity.showFragment(clipsList, -1);
 

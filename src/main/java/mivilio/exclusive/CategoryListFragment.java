@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import java.net.HttpURLConnection;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -70,9 +72,9 @@ public class CategoryListFragment extends Fragment implements SearchView.OnQuery
 				categoryList.addView(channelView);
 			}catch(Exception e){
 				if(category != null)
-					MainScreenActivity.adsManager.logEvent(1, "Exception", "categoryID = " + category + "categories = " + MainScreenActivity.adsManager.prefs.getString(getString(R.string.spCategories), AppConfig.clipCatalog));
+					MainScreenActivity.adsManager.logEvent(MainScreenActivity.adsManager.MODE_BASIC, "Exception", "categoryID = " + category + "categories = " + MainScreenActivity.adsManager.prefs.getString(getString(R.string.spCategories), AppConfig.clipCatalog));
 				else
-					MainScreenActivity.adsManager.logEvent(1, "Exception", "categoryID = null");
+					MainScreenActivity.adsManager.logEvent(MainScreenActivity.adsManager.MODE_BASIC, "Exception", "categoryID = null");
 			}			
 		}
 	}
@@ -85,7 +87,7 @@ public class CategoryListFragment extends Fragment implements SearchView.OnQuery
 	public void onDataBatch(JSONArray result, String tag, int id) {
 		// Ignored once the fragment is detached or its activity is finishing, and for replies
 		// other than a non-empty 200.
-		if(getActivity() == null || getActivity().isFinishing() || id != 200 || 	result == null || result.length() <= 0)
+		if(getActivity() == null || getActivity().isFinishing() || id != HttpURLConnection.HTTP_OK || 	result == null || result.length() <= 0)
 			return;
 		
 		try {
@@ -139,9 +141,9 @@ public class CategoryListFragment extends Fragment implements SearchView.OnQuery
 				MainScreenActivity.adsManager.editor.putString(getString(R.string.spCategories), videoList).commit();
 				showCategories();
 			}else
-				MainScreenActivity.adsManager.logEvent(1, "Exception", "from get Data");
+				MainScreenActivity.adsManager.logEvent(MainScreenActivity.adsManager.MODE_BASIC, "Exception", "from get Data");
 		} catch (JSONException e) {
-			MainScreenActivity.adsManager.logEvent(1, "Exception", e.toString());
+			MainScreenActivity.adsManager.logEvent(MainScreenActivity.adsManager.MODE_BASIC, "Exception", e.toString());
 		}
 	}
 	
@@ -161,7 +163,7 @@ public class CategoryListFragment extends Fragment implements SearchView.OnQuery
 	
 	@Override
 	public boolean onQueryTextSubmit(String query) {
-		MainScreenActivity.adsManager.logEvent(1, "Search", query);
+		MainScreenActivity.adsManager.logEvent(MainScreenActivity.adsManager.MODE_BASIC, "Search", query);
 		ClipsListFragment search = new ClipsListFragment();
 		search.setSearchString(query);
 		((MainScreenActivity)getActivity()).showFragment(search, -1);

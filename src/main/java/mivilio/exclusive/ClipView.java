@@ -69,7 +69,7 @@ public class ClipView extends LinearLayout implements View.OnClickListener{
 				clipAll.addView(clipImage);
 			}	
 		} catch (JSONException e) {
-			MainScreenActivity.adsManager.logEvent(1, "Clip Layout - Exception", e.toString());
+			MainScreenActivity.adsManager.logEvent(MainScreenActivity.adsManager.MODE_BASIC, "Clip Layout - Exception", e.toString());
 		}
 	}
 
@@ -82,15 +82,15 @@ public class ClipView extends LinearLayout implements View.OnClickListener{
 				// If no app can open the URL, startActivity throws. The error is logged and the id
 				// is not recorded, because the append comes after.
 				this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(clipUrl)));
-				MainScreenActivity.adsManager.logEvent(1, "Video Reqested",
+				MainScreenActivity.adsManager.logEvent(MainScreenActivity.adsManager.MODE_BASIC, "Video Reqested",
 						"Video Reqested - id= " + clipId + " name = " + titleView.getText().toString());
 				// The id is appended on every successful open, so repeats add duplicate tokens.
 				MainScreenActivity.adsManager.editor.putString(this.activity.getString(R.string.spEvalutedClips), 
 						MainScreenActivity.adsManager.prefs.getString(this.activity.getString(R.string.spEvalutedClips), "") + "#" + clipId + "#").commit();
 			}catch (Exception e) {
-				MainScreenActivity.adsManager.logEvent(1, "Video Reqested", "Excpetion Stating Video - " + clipUrl + " - " +  e.toString());
+				MainScreenActivity.adsManager.logEvent(MainScreenActivity.adsManager.MODE_BASIC, "Video Reqested", "Excpetion Stating Video - " + clipUrl + " - " +  e.toString());
 			}
 		}
-		MainScreenActivity.interstitialAds.showFullScreenAd(3, false);
+		MainScreenActivity.interstitialAds.showFullScreenAd(MainScreenActivity.interstitialAds.typeInAppFunctional, false);
 	}
 }

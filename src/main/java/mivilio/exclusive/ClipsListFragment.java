@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 
 import app.tools.DataCallback;
@@ -239,7 +240,7 @@ public class ClipsListFragment extends ProgressFragment implements
 		// The row tag holds the group id set by GroupSpinnerAdapter, and "0" for the "all" entry
 		// clears the group filter.
 		if (selectedGroupId != Integer.parseInt((String) view.getTag())) {
-			MainScreenActivity.adsManager.logEvent(1, "Groups Spenner",
+			MainScreenActivity.adsManager.logEvent(MainScreenActivity.adsManager.MODE_BASIC, "Groups Spenner",
 					"Group ID - " + (String) view.getTag());
 			selectedGroupId = Integer.parseInt((String) view.getTag());
 			loadClips(0);
@@ -258,7 +259,7 @@ public class ClipsListFragment extends ProgressFragment implements
 	public void onDataBatch(JSONArray dataBatch, String tag, int responseCode) {
 		// Responses that arrive after the fragment has left its activity are ignored.
 		if (getActivity() != null && !getActivity().isFinishing()) {
-			if (responseCode == 200 && dataBatch != null) {
+			if (responseCode == HttpURLConnection.HTTP_OK && dataBatch != null) {
 				if (tag.equals("get groups list"))
 					populateGroups(dataBatch);
 				if (tag.endsWith("get clips")) {

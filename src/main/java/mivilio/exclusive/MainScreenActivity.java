@@ -67,7 +67,7 @@ public class MainScreenActivity extends AppCompatActivity implements DataCallbac
 
 		// NotificationReceiver sets this extra on the intent it attaches to its notification.
 		if(getIntent().hasExtra("fromNotification"))
-			adsManager.logEvent(1, "Notification", "Application opend from Notification");
+			adsManager.logEvent(adsManager.MODE_BASIC, "Notification", "Application opend from Notification");
 		// The reply arrives in onData, which then checks for messages.
 		adsManager.fetchSettings(null, this);	
 	}
@@ -93,7 +93,7 @@ public class MainScreenActivity extends AppCompatActivity implements DataCallbac
 		}	
 		((LinearLayout)findViewById(R.id.lLBannerAds)).addView(new BannerAdView(this, adsManager));
 		interstitialAds = new FullScreenAdManager(this, adsManager, true, true);
-		interstitialAds.showFullScreenAd(1, false);
+		interstitialAds.showFullScreenAd(interstitialAds.typeStart, false);
 
 		// Only opened sessions become active. Closed sessions and failures are ignored.
 		facebookHelper = new UiLifecycleHelper(this, new Session.StatusCallback() {
@@ -135,13 +135,13 @@ public class MainScreenActivity extends AppCompatActivity implements DataCallbac
 		case android.R.id.home:
 			getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 			getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-			interstitialAds.showFullScreenAd(2, false);
+			interstitialAds.showFullScreenAd(interstitialAds.typeInAppNavigation, false);
 			break;
 		case R.id.action_settings:
 			showFragment(new SettingsFragment(), -1);
 			break;
 		case R.id.action_exit:
-			interstitialAds.showFullScreenAd(4, false);
+			interstitialAds.showFullScreenAd(interstitialAds.typeEnd, false);
 			break;
 		case R.id.action_rate:
 			adsManager.showRateDialog(MainScreenActivity.this, false);
@@ -165,15 +165,15 @@ public class MainScreenActivity extends AppCompatActivity implements DataCallbac
 	@Override
 	public void onBackPressed(){
 		// When the back stack holds 1 entry, the up arrow is hidden first. When it is 0, back never reaches super and
-		// only showFullScreenAd(4) runs.
+		// only the typeEnd ad request runs.
 		if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
 			getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 		}
 		if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-			interstitialAds.showFullScreenAd(2, false);
+			interstitialAds.showFullScreenAd(interstitialAds.typeInAppNavigation, false);
 			super.onBackPressed();	
 		}else{
-			interstitialAds.showFullScreenAd(4, false);
+			interstitialAds.showFullScreenAd(interstitialAds.typeEnd, false);
 		}
 	}
 
@@ -183,11 +183,11 @@ public class MainScreenActivity extends AppCompatActivity implements DataCallbac
 	}
 
 	/**
-	 * Every call shows showFullScreenAd(2) first. The fragment goes to the detail pane when there
+	 * Every call makes a typeInAppNavigation ad request first. The fragment goes to the detail pane when there
 	 * is one, otherwise to the master pane.
 	 */
 	public void showFragment(Fragment fragment, int index){
-		interstitialAds.showFullScreenAd(2, false);
+		interstitialAds.showFullScreenAd(interstitialAds.typeInAppNavigation, false);
 		if(index != -1)
 			for(int i = 0; i < index; i++)
 				getSupportFragmentManager().popBackStack();

@@ -11,6 +11,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.support.v4.app.NotificationCompat;
 
+import java.net.HttpURLConnection;
 import java.util.Calendar;
 
 import org.json.JSONArray;
@@ -95,7 +96,7 @@ public class NotificationReceiver extends BroadcastReceiver implements DataCallb
 	@Override
 	public void onDataBatch(JSONArray result, String tag, int responseCode) {
 		// Only a 200 reply with at least one element is used.
-		if(responseCode != 200 || result == null || result.length() <= 0)
+		if(responseCode != HttpURLConnection.HTTP_OK || result == null || result.length() <= 0)
 			return;
 
 		try {

@@ -74,12 +74,12 @@ public class SettingsFragment extends Fragment implements AdapterView.OnItemSele
 			// The disable event is sent before the flag is saved as off, and the enable event
 			// after it is saved as on.
 			if (!checked)
-				MainScreenActivity.adsManager.logEvent(1, "Settings",
+				MainScreenActivity.adsManager.logEvent(MainScreenActivity.adsManager.MODE_BASIC, "Settings",
 						"Analytics - Disabled");
 			MainScreenActivity.adsManager.editor.putBoolean(
 					getString(R.string.spSendAnalytics), checked).commit();
 			if (checked)
-				MainScreenActivity.adsManager.logEvent(1, "Settings",
+				MainScreenActivity.adsManager.logEvent(MainScreenActivity.adsManager.MODE_BASIC, "Settings",
 						"Analytics - Enabled");
 		}
 	}
