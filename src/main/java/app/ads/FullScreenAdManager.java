@@ -57,7 +57,7 @@ public class FullScreenAdManager {
     public final int resultReserved = 8;
     public final int resultException = 9;
     public final int resultBusy = 10;
-    BannerAdView cache;
+    BannerAdView banner;
     /**
      * Set only for a typeEnd request and cleared in closeActivity. While set, a new request closes
      * out the current one instead of starting another.
@@ -1023,14 +1023,14 @@ public class FullScreenAdManager {
     }
 
     /**
-     * Releases the Facebook ad and the banner cache. closeActivity calls this for end requests.
+     * Releases the Facebook ad and the banner. closeActivity calls this for end requests.
      */
     public void destroy() {
 
         if (facebookAd != null) {
             facebookAd.destroy();
         }
-        if (cache != null) cache.destroy();
+        if (banner != null) banner.destroy();
     }
 
     /**

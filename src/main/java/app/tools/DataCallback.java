@@ -8,7 +8,7 @@ import org.json.JSONArray;
 public interface DataCallback {
 
     void onData(JSONArray data);
-    void onDataBatch(JSONArray data, String picter, int batch);
+    void onDataBatch(JSONArray data, String tag, int responseCode);
     void onTagDismissed(String tag);
 
 }

@@ -39,11 +39,11 @@ public class NoInternetDialog extends DialogFragment implements View.OnClickList
         noInternetShown =true;
         // The icon side comes from the textDirection string: "5" selects the right icon feature,
         // any other value the left.
-        int WindowFeature= Window.FEATURE_LEFT_ICON;
+        int feature= Window.FEATURE_LEFT_ICON;
         if (activity.getString(R.string.textDirection).equals("5"))
-            WindowFeature= Window.FEATURE_RIGHT_ICON;
-        getDialog().requestWindowFeature(WindowFeature);
-            getDialog().setFeatureDrawableResource(WindowFeature, AppResources.DrawableRes.ic_warning);
+            feature= Window.FEATURE_RIGHT_ICON;
+        getDialog().requestWindowFeature(feature);
+            getDialog().setFeatureDrawableResource(feature, AppResources.DrawableRes.ic_warning);
         return view;
     }
     private void setupButtons(){

@@ -16,22 +16,22 @@ public class CategoryItemView extends LinearLayout implements View.OnClickListen
 	/**
 	 * Total video count, written as the seen count on click.
 	 */
-	int categoryValue = 0;
+	int videosCount = 0;
 
 	MainScreenActivity activity;
 
 	public CategoryItemView(MainScreenActivity activity, String name,
 			String id, int previousVideosSeen, int videosCount){
 		super(activity);
-		categoryValue = videosCount;
+		this.videosCount = videosCount;
 		this.activity = activity;
 
 		LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		View itemLayout = inflater.inflate(R.layout.category_item, null);
 		itemLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-		TextView channelName = (TextView) itemLayout.findViewById(R.id.tvCategory);
-		channelName.setText(name);
+		TextView nameView = (TextView) itemLayout.findViewById(R.id.tvCategory);
+		nameView.setText(name);
 		TextView tvNewVideos = (TextView)itemLayout.findViewById(R.id.tvCategoryDetails);
 
 		// Red when any videos are unseen, green when the seen count equals the total.
@@ -49,7 +49,7 @@ public class CategoryItemView extends LinearLayout implements View.OnClickListen
 			imageView.setImageResource(R.drawable.play_ar);
 			linearLayout.removeAllViews();
 			linearLayout.addView(imageView);
-			linearLayout.addView(channelName);
+			linearLayout.addView(nameView);
 		}	
 		setTag(id);
 		addView(itemLayout);
@@ -65,16 +65,16 @@ public class CategoryItemView extends LinearLayout implements View.OnClickListen
 
 		String categories = MainScreenActivity.adsManager.prefs.getString(activity.getString(R.string.spCategories), AppConfig.clipCatalog);
 		String catId = (String) v.getTag();
-		int serachIndex = categories.indexOf("#id#" + catId + "#eId#");
+		int recordIndex = categories.indexOf("#id#" + catId + "#eId#");
 		TextView tvNewVideos = (TextView)v.findViewById(R.id.tvCategoryDetails);
 		tvNewVideos.setBackgroundColor(Color.GREEN);
 		// mark all videos of this category as seen
-		if(serachIndex != -1){
+		if(recordIndex != -1){
 			// The record runs from "#id#<id>#eId#" up to "#Eid#<id>#eEId#", and the end marker is
 			// appended back. The +5 is the length of "#eSC#", so the whole seen field is replaced.
 			String current =  categories.substring(categories.indexOf("#id#" + catId + "#eId#"), categories.indexOf("#Eid#" + catId + "#eEId#"));
 			current += "#Eid#" + catId + "#eEId#";
-			String newValue = current.replace(current.substring(current.indexOf("#sC#"), current.indexOf("#eSC#") + 5), "#sC#" + categoryValue  + "#eSC#");
+			String newValue = current.replace(current.substring(current.indexOf("#sC#"), current.indexOf("#eSC#") + 5), "#sC#" + videosCount  + "#eSC#");
 			categories = categories.replace(current, newValue);
 		}
 

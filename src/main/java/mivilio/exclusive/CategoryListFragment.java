@@ -37,12 +37,12 @@ public class CategoryListFragment extends Fragment implements SearchView.OnQuery
 	void loadCategories(){	
 		categoryList = (LinearLayout) rootView.findViewById(R.id.llCategoryList);
 		
-		ContentValues nameValuePairs = new ContentValues();
-		nameValuePairs.put("request_type", "categories");
-		nameValuePairs.put("database_password", "YOUR_DATABASE_PASSWORD");
+		ContentValues parameters = new ContentValues();
+		parameters.put("request_type", "categories");
+		parameters.put("database_password", "YOUR_DATABASE_PASSWORD");
 		SearchView searchView = (SearchView)rootView.findViewById(R.id.svCategories);
 		searchView.setOnQueryTextListener(this);
-		MainScreenActivity.adsManager.sendRequest(AppConfig.serverUrl + "get_clips.php", nameValuePairs, this, "get categoty list");
+		MainScreenActivity.adsManager.sendRequest(AppConfig.serverUrl + "get_clips.php", parameters, this, "get categoty list");
 
 		// The cached list shows right away. The server reply later rewrites it and shows it again.
 		showCategories();
@@ -68,8 +68,8 @@ public class CategoryListFragment extends Fragment implements SearchView.OnQuery
 				categoryVideos = category.substring(category.indexOf("#c#") + 3, category.indexOf("#eC#"));
 				seenCategoryVideos = category.substring(category.indexOf("#sC#") + 4, category.indexOf("#eSC#"));
 
-				CategoryItemView channelView = new CategoryItemView((MainScreenActivity)getActivity(), categoryName, categoryID, Integer.parseInt(seenCategoryVideos), Integer.parseInt(categoryVideos));
-				categoryList.addView(channelView);
+				CategoryItemView categoryView = new CategoryItemView((MainScreenActivity)getActivity(), categoryName, categoryID, Integer.parseInt(seenCategoryVideos), Integer.parseInt(categoryVideos));
+				categoryList.addView(categoryView);
 			}catch(Exception e){
 				if(category != null)
 					MainScreenActivity.adsManager.logEvent(MainScreenActivity.adsManager.MODE_BASIC, "Exception", "categoryID = " + category + "categories = " + MainScreenActivity.adsManager.prefs.getString(getString(R.string.spCategories), AppConfig.clipCatalog));
@@ -84,10 +84,10 @@ public class CategoryListFragment extends Fragment implements SearchView.OnQuery
 	}
 	
 	@Override
-	public void onDataBatch(JSONArray result, String tag, int id) {
+	public void onDataBatch(JSONArray result, String tag, int responseCode) {
 		// Ignored once the fragment is detached or its activity is finishing, and for replies
 		// other than a non-empty 200.
-		if(getActivity() == null || getActivity().isFinishing() || id != HttpURLConnection.HTTP_OK || 	result == null || result.length() <= 0)
+		if(getActivity() == null || getActivity().isFinishing() || responseCode != HttpURLConnection.HTTP_OK || 	result == null || result.length() <= 0)
 			return;
 		
 		try {
@@ -108,15 +108,15 @@ public class CategoryListFragment extends Fragment implements SearchView.OnQuery
 				return;
 			String categories = MainScreenActivity.adsManager.prefs.getString(getString(R.string.spCategories), AppConfig.clipCatalog);
 			String idString = "";
-			String videoList = "";
+			String newCategories = "";
 			String current = "";
 			for(int i = 1; i < result.length(); i++){
 				JSONObject category = result.getJSONObject(i);
 				String categoryId = category.getString(getString(R.string.dbCategoryId));
-				int serachIndex = categories.indexOf("#id#" + categoryId + "#eId#");
+				int recordIndex = categories.indexOf("#id#" + categoryId + "#eId#");
 				// An existing record keeps its seen count and only gets a new count and name. The
 				// +4 is the length of "#eC#" and "#eN#", so "#c#5#eC#" becomes "#c#7#eC#".
-				if(serachIndex != -1){
+				if(recordIndex != -1){
 					idString =  categories.substring(categories.indexOf("#id#" + categoryId + "#eId#"), categories.indexOf("#Eid#" + categoryId + "#eEId#"));
 					idString += "#Eid#" + categoryId + "#eEId#";
 					current = idString.replace(idString.substring(idString.indexOf("#c#"), idString.indexOf("#eC#") + 4), "#c#" + category.getString(getString(R.string.dbCategoryCount)) + "#eC#");
@@ -130,15 +130,15 @@ public class CategoryListFragment extends Fragment implements SearchView.OnQuery
 							"#Eid#" + categoryId + "#eEId#";
 
 				// Records are joined with "---" to match the split in showCategories.
-				if(!videoList.equals(""))
-					videoList += "---";
-				videoList += current;	
+				if(!newCategories.equals(""))
+					newCategories += "---";
+				newCategories += current;	
 			}				
 
 			// The list is rebuilt only from this reply, so categories the server no longer sends
 			// are dropped.
-			if(videoList.length() > 10){
-				MainScreenActivity.adsManager.editor.putString(getString(R.string.spCategories), videoList).commit();
+			if(newCategories.length() > 10){
+				MainScreenActivity.adsManager.editor.putString(getString(R.string.spCategories), newCategories).commit();
 				showCategories();
 			}else
 				MainScreenActivity.adsManager.logEvent(MainScreenActivity.adsManager.MODE_BASIC, "Exception", "from get Data");

@@ -44,8 +44,8 @@ public class ClipView extends LinearLayout implements View.OnClickListener{
 			titleView.setOnClickListener(this);
 			// Viewed ids are stored as one string of "#<id>#" tokens, e.g. "#4##17#". The
 			// surrounding "#" keeps id 1 from matching 17.
-			String checkView = MainScreenActivity.adsManager.prefs.getString(this.activity.getString(R.string.spEvalutedClips), "");
-			if(checkView.contains("#" + clipJson.getString(this.activity.getString(R.string.dbClipId)) + "#"))
+			String viewedClips = MainScreenActivity.adsManager.prefs.getString(this.activity.getString(R.string.spEvalutedClips), "");
+			if(viewedClips.contains("#" + clipJson.getString(this.activity.getString(R.string.dbClipId)) + "#"))
 				titleView.setTextColor(this.activity.getResources().getColor(R.color.vLink));
 			else
 				titleView.setTextColor(this.activity.getResources().getColor(R.color.com_facebook_blue));

@@ -105,26 +105,26 @@ public class ClipsListFragment extends ProgressFragment implements
 				"get groups list");
 	}
 
-	void populateGroups(JSONArray GroupsData) {
+	void populateGroups(JSONArray groupsData) {
 		MainScreenActivity.adsManager.applyLanguage();
-		if (GroupsData.length() == 0)
+		if (groupsData.length() == 0)
 			groupSpinner.setVisibility(View.GONE);
 		else {
 			groupSpinner.setVisibility(View.VISIBLE);
 			ArrayList<String> groupsNames = new ArrayList<String>();
 			// Slot 0 holds "0" for the "all" entry, which keeps ids aligned with names. For
 			// example, 3 groups give 4 names and 4 ids.
-			String[] groupsIds = new String[GroupsData.length() + 1];
+			String[] groupsIds = new String[groupsData.length() + 1];
 			groupsNames.add(getString(R.string.all));
 			groupsIds[0] = "0";
 			try {
-				for (int i = 0; i < GroupsData.length(); i++) {
-					groupsNames.add(GroupsData.getJSONObject(i).getString(
+				for (int i = 0; i < groupsData.length(); i++) {
+					groupsNames.add(groupsData.getJSONObject(i).getString(
 							getString(R.string.dbGroupName)));
-					groupsIds[i + 1] = GroupsData.getJSONObject(i).getString(
+					groupsIds[i + 1] = groupsData.getJSONObject(i).getString(
 							getString(R.string.dbGroupId));
 				}
-				if (GroupsData.length() > 1)
+				if (groupsData.length() > 1)
 					groupSpinner.setVisibility(View.VISIBLE);
 			} catch (JSONException e) {
 				groupSpinner.setVisibility(View.GONE);
@@ -205,7 +205,7 @@ public class ClipsListFragment extends ProgressFragment implements
 	public boolean onTouch(View v, MotionEvent event) {
 		int action = MotionEventCompat.getActionMasked(event);
 		// Pulling down while scrolled to the top loads newer clips.
-		if (((scrollView.scrollState == 0))) {
+		if (scrollView.scrollState == 0) {
 			// The first event at the top records the start point. A drag more than 100 pixels
 			// below it, with the top bar hidden, calls loadClips(1) once.
 			if (touchStartY == 0)
@@ -241,7 +241,7 @@ public class ClipsListFragment extends ProgressFragment implements
 		// clears the group filter.
 		if (selectedGroupId != Integer.parseInt((String) view.getTag())) {
 			MainScreenActivity.adsManager.logEvent(MainScreenActivity.adsManager.MODE_BASIC, "Groups Spenner",
-					"Group ID - " + (String) view.getTag());
+					"Group ID - " + view.getTag());
 			selectedGroupId = Integer.parseInt((String) view.getTag());
 			loadClips(0);
 		}

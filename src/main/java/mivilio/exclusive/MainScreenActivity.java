@@ -247,7 +247,7 @@ public class MainScreenActivity extends AppCompatActivity implements DataCallbac
 	}
 
 	@Override
-	public void onDataBatch(JSONArray result, String tag, int id) {
+	public void onDataBatch(JSONArray result, String tag, int responseCode) {
 	}
 
 	@Override

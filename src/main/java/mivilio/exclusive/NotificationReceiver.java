@@ -57,10 +57,10 @@ public class NotificationReceiver extends BroadcastReceiver implements DataCallb
 		// A local controller is used because the receiver can run when MainScreenActivity and its
 		// static adsManager were never created.
 		adsManager = new AdController(context, new AppConfig(context), false, false, false);	
-		ContentValues nameValuePairs = new ContentValues();
-		nameValuePairs.put("request_type", "video_count");
-		nameValuePairs.put("database_password", "YOUR_DATABASE_PASSWORD");
-		adsManager.sendRequest(AppConfig.serverUrl + "get_clips.php", nameValuePairs, this, "get categoty list");
+		ContentValues parameters = new ContentValues();
+		parameters.put("request_type", "video_count");
+		parameters.put("database_password", "YOUR_DATABASE_PASSWORD");
+		adsManager.sendRequest(AppConfig.serverUrl + "get_clips.php", parameters, this, "get categoty list");
 	}
 
 	private void showNotification(Context context, int newLinks){

@@ -34,7 +34,7 @@ public class OverScrollView extends ScrollView{
 	protected void onScrollChanged(int l, int t, int oldl, int oldt) {
 		super.onScrollChanged(l, t, oldl, oldt);             
 
-		View view = (View) getChildAt(0);
+		View view = getChildAt(0);
 		view.refreshDrawableState();
 		int bottom = view.getBottom();
 		int currentBottom = getHeight() + getScrollY();

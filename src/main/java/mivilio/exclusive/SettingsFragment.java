@@ -41,30 +41,30 @@ public class SettingsFragment extends Fragment implements AdapterView.OnItemSele
 
 	protected void setupViews() {
 		activity = (MainScreenActivity) getActivity();
-		Spinner tmpSpinner = ((Spinner) rootView.findViewById(R.id.slanguages));
+		Spinner languageSpinner = ((Spinner) rootView.findViewById(R.id.slanguages));
 		ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(activity, R.array.languages,
 				R.layout.spinner_item);
-		tmpSpinner.setAdapter(adapter);
+		languageSpinner.setAdapter(adapter);
 		// "no" is the default when nothing is stored, and it matches spinner position 0.
 		selectedLanguage = MainScreenActivity.adsManager.prefs.getString(
 				getString(R.string.spInterfaceLangauge), "no");
-		tmpSpinner.setId(6666);
+		languageSpinner.setId(6666);
 		// Any other stored value leaves the spinner at its default selection.
 		if (selectedLanguage.equals("no"))
-			tmpSpinner.setSelection(0);
+			languageSpinner.setSelection(0);
 		else if (selectedLanguage.equals("en"))
-			tmpSpinner.setSelection(1);
+			languageSpinner.setSelection(1);
 		else if (selectedLanguage.equals("ar"))
-			tmpSpinner.setSelection(2);
+			languageSpinner.setSelection(2);
 		// Each case in onItemSelected compares against selectedLanguage, so the initial selection
 		// callback writes nothing.
-		tmpSpinner.setOnItemSelectedListener(this);
-		CheckBox tmpCheckBox = (CheckBox) rootView.findViewById(R.id.cbAnalytics);
+		languageSpinner.setOnItemSelectedListener(this);
+		CheckBox analyticsCheckBox = (CheckBox) rootView.findViewById(R.id.cbAnalytics);
 		// Analytics counts as on when no preference is stored.
 		if (MainScreenActivity.adsManager.prefs.getBoolean(
 				getString(R.string.spSendAnalytics), true))
-			tmpCheckBox.setChecked(true);
-		tmpCheckBox.setOnCheckedChangeListener(this);
+			analyticsCheckBox.setChecked(true);
+		analyticsCheckBox.setOnCheckedChangeListener(this);
 	}
 
 	@Override
@@ -89,7 +89,7 @@ public class SettingsFragment extends Fragment implements AdapterView.OnItemSele
 			long id) {
 		((TextView) parent.getChildAt(0)).setTextColor(Color.BLUE);
 		// Positions follow R.array.languages: 0 "no", 1 "en", 2 "ar". A change saves the value,
-		// calls prepare and shows a new SettingsFragment so the screen is rebuilt.
+		// calls applyLanguage and shows a new SettingsFragment so the screen is rebuilt.
 		switch (position) {
 		case 0:
 			if (!selectedLanguage.equals("no")) {

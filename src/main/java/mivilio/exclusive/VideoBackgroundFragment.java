@@ -14,7 +14,6 @@ public class VideoBackgroundFragment extends Fragment
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-	    View view = inflater.inflate(R.layout.video_background_fragment, container, false);
-	    return view;
+	    return inflater.inflate(R.layout.video_background_fragment, container, false);
 	}
 }
