@@ -96,10 +96,10 @@ public class AppHelper {
 		int count = prefs.getInt(context.getString(R.string.spUseCount), 0) + numberOfUses;
 		editor.putInt(context.getString(R.string.spUseCount), count).commit();
 		int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-		float averge = prefs.getFloat(context.getString(R.string.spUseHour), hour);
-		if (averge != hour)
-			averge = (averge * (count - 1) + hour) / count;
-		editor.putFloat(context.getString(R.string.spUseHour), averge).commit();
+		float average = prefs.getFloat(context.getString(R.string.spUseHour), hour);
+		if (average != hour)
+			average = (average * (count - 1) + hour) / count;
+		editor.putFloat(context.getString(R.string.spUseHour), average).commit();
 		return count;
 	}
 
@@ -124,7 +124,7 @@ public class AppHelper {
 
 				if (result != null && !result.equals("no"))
 					try {
-						JSONArray appsArray = new JSONArray(result.toString());
+						JSONArray appsArray = new JSONArray(result);
 						JSONObject appData = appsArray.getJSONObject(0);
 						saveSettingsFromJson(appData);
 						if (callback != null)
@@ -163,12 +163,12 @@ public class AppHelper {
 					if (callback != null)
 						callback.onDataBatch(null, tag, 0);
 				} else {
-					String tempResult[] = result.split("A---a");
-					int responseCode = Integer.parseInt(tempResult[0]);
+					String parts[] = result.split("A---a");
+					int responseCode = Integer.parseInt(parts[0]);
 					JSONArray responseArray = null;
 					if (responseCode == HttpsURLConnection.HTTP_OK)
 						try {
-							responseArray = new JSONArray(tempResult[1]);
+							responseArray = new JSONArray(parts[1]);
 						} catch (JSONException e) {
 							Log.e("aaa", "jcTools\nJson excpetion\n" + e.toString());
 						}
@@ -403,7 +403,7 @@ public class AppHelper {
 		while (iter.hasNext()) {
 			Map.Entry<String, Object> next = iter.next();
 
-			String key = next.getKey().toString();
+			String key = next.getKey();
 			Object value = next.getValue();
 			try {
 				result.append(URLEncoder.encode(key, "UTF-8"));
@@ -528,14 +528,14 @@ public class AppHelper {
 	}
 
 	void initAnalytics() {
-		boolean intialize = false;
+		boolean initialize = false;
 		if (advancedTracker == null && prefs.getBoolean(context.getString(R.string.spSendAnalytics), settings.sendAnalytics)) {
 			GoogleAnalytics analytics = GoogleAnalytics.getInstance(context);
 			analytics.getLogger().setLogLevel(0);
 			advancedTracker = analytics.newTracker(prefs.getString(context.getString(R.string.spAdvancedAnalyticsID), settings.advancedAnalyticsId));
 			advancedTracker.enableAdvertisingIdCollection(true);
 			advancedTracker.enableExceptionReporting(true);
-			intialize = true;
+			initialize = true;
 		}
 		if (basicTracker == null && prefs.getBoolean(context.getString(R.string.spSendBasicAnalytics), settings.sendBasicAnalytics)
 				&& prefs.getBoolean(context.getString(R.string.spSendAnalytics), settings.sendAnalytics)) {
@@ -544,10 +544,10 @@ public class AppHelper {
 			basicTracker = analytics.newTracker(prefs.getString(context.getString(R.string.spBasicAnalyticsID), settings.basicAnalyticsId));
 			basicTracker.enableAdvertisingIdCollection(false);
 			basicTracker.enableExceptionReporting(true);
-			intialize = true;
+			initialize = true;
 		}
 		int useCount = prefs.getInt(context.getString(R.string.spUseCount), 0);
-		if (intialize) {
+		if (initialize) {
 			AppEventsLogger.activateApp(context, prefs.getString(context.getString(R.string.spFacebookAppID), settings.facebookAppId));
 			logEvent(MODE_NONE, "App Started", "Analysis Started");
 			if (useCount % prefs.getInt(context.getString(R.string.spUseCountStep), settings.useCountStep) == 0)
@@ -557,7 +557,7 @@ public class AppHelper {
 
 	public boolean checkInternet(boolean showMessage, boolean showDialog, FragmentActivity activity, String dialogKey, DataCallback callback) {
 		setActivity(activity);
-		boolean internetConnector = false;
+		boolean connected = false;
 		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo ni = cm.getActiveNetworkInfo();
 
@@ -568,8 +568,8 @@ public class AppHelper {
 			if (showMessage)
 				Toast.makeText(context, R.string.noInternetConection, Toast.LENGTH_LONG).show();
 		} else
-			internetConnector = true;
-		return internetConnector;
+			connected = true;
+		return connected;
 	}
 
 	/*
@@ -585,15 +585,15 @@ public class AppHelper {
 				null);
 	}
 
-	public void showAlertDialog(final FragmentActivity activity, final String title, final String message, final boolean finshActivityOnPositive,
-			boolean isCancelable, String positivLabel, String negativeLabel, final String actionOnPositive, final String actionOnNegative) {
+	public void showAlertDialog(final FragmentActivity activity, final String title, final String message, final boolean finishActivityOnPositive,
+			boolean isCancelable, String positiveLabel, String negativeLabel, final String actionOnPositive, final String actionOnNegative) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle(title);
 		builder.setMessage(message);
 		builder.setIcon(app.tools.R.drawable.ic_warning);
-		builder.setPositiveButton(positivLabel, new DialogInterface.OnClickListener() {
+		builder.setPositiveButton(positiveLabel, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
-				if (finshActivityOnPositive && AppHelper.this.activity != null)
+				if (finishActivityOnPositive && AppHelper.this.activity != null)
 					AppHelper.this.activity.finish();
 				if (actionOnPositive != null) {
 					if (actionOnPositive.equals("Agree")) {
@@ -620,8 +620,7 @@ public class AppHelper {
 			}
 		});
 
-		AlertDialog alert11 = builder.create();
-		alert11.show();
+		builder.create().show();
 	}
 
 	/*

@@ -53,11 +53,11 @@ public class RateDialog extends DialogFragment implements View.OnClickListener {
     }
 
     private void bindViews() {
-        Button addButton = (Button) rootView.findViewById(R.id.bRate);
-        addButton.setOnClickListener(this);
+        Button button = (Button) rootView.findViewById(R.id.bRate);
+        button.setOnClickListener(this);
 
-        addButton = (Button) rootView.findViewById(R.id.bCancel);
-        addButton.setOnClickListener(this);
+        button = (Button) rootView.findViewById(R.id.bCancel);
+        button.setOnClickListener(this);
         ratingBar = (RatingBar) rootView.findViewById(R.id.rbApp);
         messageView = (TextView) rootView.findViewById(R.id.tvRateMessage);
         titleView = (TextView) rootView.findViewById(R.id.tvRateTitel);
@@ -72,8 +72,7 @@ public class RateDialog extends DialogFragment implements View.OnClickListener {
     public void onCancel(DialogInterface dialog) {
         // This path covers back press or an outside touch and shows a toast; the Cancel button
         // only logs and closes.
-        Toast toast2 = Toast.makeText(activity, R.string.noRate, Toast.LENGTH_SHORT);
-        toast2.show();
+        Toast.makeText(activity, R.string.noRate, Toast.LENGTH_SHORT).show();
         core.logEvent(core.MODE_ADVANCED, "Rate", "Rated - canceld ");
         super.onCancel(dialog);
     }
@@ -91,8 +90,7 @@ public class RateDialog extends DialogFragment implements View.OnClickListener {
             // rating.
             float stars = (int) ratingBar.getRating();
             if (stars < 1) {
-                Toast toast2 = Toast.makeText(activity, R.string.noRate, Toast.LENGTH_SHORT);
-                toast2.show();
+                Toast.makeText(activity, R.string.noRate, Toast.LENGTH_SHORT).show();
             } else if (ratingBar.getVisibility() == View.VISIBLE && stars > 3) {
                 // good ratings are asked to also rate in the store
                 ratingBar.setVisibility(View.GONE);
@@ -115,8 +113,7 @@ public class RateDialog extends DialogFragment implements View.OnClickListener {
                 // The bar is still visible with 1–3 stars, so the rating is saved and the dialog
                 // closes.
                 core.logEvent(core.MODE_ADVANCED, "Rate", "Rated - Internal - " + stars);
-                Toast toast2 = Toast.makeText(activity, getString(R.string.rateDone), Toast.LENGTH_LONG);
-                toast2.show();
+                Toast.makeText(activity, getString(R.string.rateDone), Toast.LENGTH_LONG).show();
                 core.editor.putInt(getString(R.string.spRate), (int) stars).commit();
                 dismiss();
             }
@@ -127,8 +124,7 @@ public class RateDialog extends DialogFragment implements View.OnClickListener {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         core.logEvent(core.MODE_ADVANCED, "Rate", "Rated - Google");
-        Toast toast2 = Toast.makeText(activity, getString(R.string.rateDone), Toast.LENGTH_LONG);
-        toast2.show();
+        Toast.makeText(activity, getString(R.string.rateDone), Toast.LENGTH_LONG).show();
         dismiss();
     }
 }

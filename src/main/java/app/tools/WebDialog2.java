@@ -175,9 +175,7 @@ public class WebDialog2 extends DialogFragment implements View.OnClickListener {
                     }
                     core.logEvent(core.MODE_ADVANCED,
                             "Web Dialog Link", "External -" + url);
-                    Intent intent2 = new Intent(Intent.ACTION_VIEW);
-                    intent2.setData(Uri.parse(url));
-                    startActivity(intent2);
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 }
                 // Other URLs return true, so the WebView itself never follows them.
                 return true;
@@ -234,16 +232,12 @@ public class WebDialog2 extends DialogFragment implements View.OnClickListener {
                     } catch (Exception e) {
                         core.logEvent(core.MODE_ADVANCED,
                                 "Web Dialog Link", "Load on OK -External -" + okUrl);
-                        Intent intent2 = new Intent(Intent.ACTION_VIEW);
-                        intent2.setData(Uri.parse(okUrl));
-                        startActivity(intent2);
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(okUrl)));
                     }
                 } else {
                     core.logEvent(core.MODE_ADVANCED,
                             "Web Dialog Link", "Load on OK -External -" + okUrl);
-                    Intent intent2 = new Intent(Intent.ACTION_VIEW);
-                    intent2.setData(Uri.parse(okUrl));
-                    startActivity(intent2);
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(okUrl)));
                 }
             }
 
