@@ -17,7 +17,7 @@ import java.util.Calendar;
 
 import mivilio.exclusive.R;
 
-/** Job 19: the use count and usual hour, and which analytics hits are sent. */
+/** The use count and usual hour, and which analytics hits are sent. */
 @RunWith(RobolectricTestRunner.class)
 public class UsageTest {
 	Context context = RuntimeEnvironment.getApplication();

@@ -27,7 +27,7 @@ import app.ads.FullScreenAdManager;
 import app.ads.NativeAdActivity;
 import app.tools.WebDialog2;
 
-/** Jobs 16 and 17: the banner strip and full-screen ads, with the rules they rest on. */
+/** The banner strip and full-screen ads, with the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 	Context context = AppRunner.context();
@@ -104,7 +104,7 @@ public class AdsTest {
 		assertEquals(ads.resultDisabled, ads.showFullScreenAd(2, false));
 		prefs.edit().putInt(context.getString(R.string.spUseCount), 1).commit();
 		assertEquals(ads.resultInFreeLimit, ads.showFullScreenAd(3, false));
-		DeviceJobsTest.setConnected(false);
+		ScreenActionsTest.setConnected(false);
 		assertEquals(ads.resultNoConnection, ads.showFullScreenAd(3, false));
 		assertEquals("0-0-0-2-0", prefs.getString(context.getString(R.string.spAdCounts), ""));
 	}

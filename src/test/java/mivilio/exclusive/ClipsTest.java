@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Jobs 3 to 9: a category's clips, its groups, newer and older clips, search, opening a clip. */
+/** A category's clips, its groups, newer and older clips, search, opening a clip. */
 @RunWith(RobolectricTestRunner.class)
 public class ClipsTest {
 	MainScreenActivity activity;

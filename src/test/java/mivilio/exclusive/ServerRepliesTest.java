@@ -32,7 +32,7 @@ import java.util.Iterator;
 
 import app.tools.WebDialog2;
 
-/** Jobs 2, 13, 15 and 18: what the server's replies change on the device. */
+/** What the server's replies change on the device. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerRepliesTest {
 	Context context = AppRunner.context();

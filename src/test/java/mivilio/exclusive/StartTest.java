@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 1, and the README's start command: prints what the first screen shows. */
+/** The start, as the README's start command runs it: prints what the first screen shows. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -39,9 +39,9 @@ import java.util.Locale;
 import app.tools.RateDialog;
 import app.tools.WebDialog2;
 
-/** Jobs 10, 11, 12 and 14: settings, the menu, back and no connection. */
+/** Settings, the menu, back and no connection. */
 @RunWith(RobolectricTestRunner.class)
-public class DeviceJobsTest {
+public class ScreenActionsTest {
 	MainScreenActivity activity;
 
 	@After
