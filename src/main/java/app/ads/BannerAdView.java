@@ -284,11 +284,11 @@ public class BannerAdView extends LinearLayout implements View.OnClickListener{
 		if(facebookBanner==null){
 			facebookBanner = new com.facebook.ads.AdView(activity,controller.prefs.getString(activity.getString(AdResources.StringRes.spFacebookBannerAdId), settings.facebookBannerAdId), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 			facebookBanner.setAdListener(new com.facebook.ads.AdListener() {
-				@Override public void onAdLoaded(Ad arg0) {
+				@Override public void onAdLoaded(Ad ad) {
 					controller.logEvent(controller.MODE_ADVANCED, "Show Banner Ad", "Ad Shown- FaceBook");
 				}
-				@Override public void onAdClicked(Ad arg0) {}
-				@Override public void onError(Ad arg0, AdError arg1) {
+				@Override public void onAdClicked(Ad ad) {}
+				@Override public void onError(Ad ad, AdError adError) {
 					controller.logEvent(controller.MODE_ADVANCED, "Show Banner Ad", "Ad Failed- Facebook - error");
 					loadNetwork(retryIndex+1);
 				}
@@ -319,19 +319,19 @@ public class BannerAdView extends LinearLayout implements View.OnClickListener{
 			mMediaBanner.setId(MMSDK.getDefaultAdId());
 			mMediaBanner.setListener(new RequestListener() {
 				@Override
-				public void MMAdOverlayClosed(MMAd arg0) {}
+				public void MMAdOverlayClosed(MMAd mmAd) {}
 				@Override
-				public void MMAdOverlayLaunched(MMAd arg0) {}
+				public void MMAdOverlayLaunched(MMAd mmAd) {}
 				@Override
-				public void MMAdRequestIsCaching(MMAd arg0) {}
+				public void MMAdRequestIsCaching(MMAd mmAd) {}
 				@Override
-				public void onSingleTap(MMAd arg0) {}
+				public void onSingleTap(MMAd mmAd) {}
 				@Override
-				public void requestCompleted(MMAd arg0) {
+				public void requestCompleted(MMAd mmAd) {
 					controller.logEvent(controller.MODE_ADVANCED, "Show Banner Ad", "Ad Shown- MMedia");
 				}
 				@Override
-				public void requestFailed(MMAd arg0, MMException arg1) {
+				public void requestFailed(MMAd mmAd, MMException e) {
 					controller.logEvent(controller.MODE_ADVANCED, "Show Banner Ad", "Ad Failed- MMedia- error");
 					loadNetwork(retryIndex+1);
 				}

@@ -28,7 +28,7 @@ public class CategoryListFragment extends Fragment implements SearchView.OnQuery
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
 		rootView = inflater.inflate(R.layout.category_list_fragment, container, false);
 		// The tag must match the one checked in onTagDismissed, which retries loading.
-		if(MainScreenActivity.adsManager.checkInternet(false, true, getActivity(), "CategoryListFragment.setVariables", this))
+		if(MainScreenActivity.adsManager.checkInternet(false, true, getActivity(), "CategoryListFragment.loadCategories", this))
 			loadCategories();
 		
 		return rootView;
@@ -152,7 +152,7 @@ public class CategoryListFragment extends Fragment implements SearchView.OnQuery
 		if(getActivity() == null || getActivity().isFinishing())
 			return;
 		// Retries loading when the tag passed to checkInternet is dismissed.
-		if(tag.equals("CategoryListFragment.setVariables"))
+		if(tag.equals("CategoryListFragment.loadCategories"))
 			loadCategories();
 	}
 

@@ -51,7 +51,7 @@ public class ClipsListFragment extends ProgressFragment implements
 		// If the connection check does not pass, onTagDismissed later calls setupViews for this
 		// tag.
 		if (MainScreenActivity.adsManager.checkInternet(false, true,
-				getActivity(), "ClipsListFragment.setVariables", this))
+				getActivity(), "ClipsListFragment.setupViews", this))
 			setupViews();
 		return rootView;
 	}
@@ -142,7 +142,7 @@ public class ClipsListFragment extends ProgressFragment implements
 		// A load is skipped while either progress bar is visible, so only one clip request runs at
 		// a time.
 		if (MainScreenActivity.adsManager.checkInternet(false, true,
-				getActivity(), "ClipsListFragment.getClips", this)
+				getActivity(), "ClipsListFragment.loadClips", this)
 				&& refreshProgress.getVisibility() != View.VISIBLE
 				&& continueProgress.getVisibility() != View.VISIBLE) {
 			switch (refreshType) {
@@ -336,9 +336,9 @@ public class ClipsListFragment extends ProgressFragment implements
 	public void onTagDismissed(String tag) {
 		// Retries the step whose connection check was deferred, matched by its tag.
 		if (getActivity() != null && !getActivity().isFinishing()) {
-			if (tag.equals("ClipsListFragment.setVariables"))
+			if (tag.equals("ClipsListFragment.setupViews"))
 				setupViews();
-			else if (tag.equals("ClipsListFragment.getClips"))
+			else if (tag.equals("ClipsListFragment.loadClips"))
 				loadClips(0);
 		}
 	}

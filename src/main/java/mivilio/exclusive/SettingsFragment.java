@@ -122,6 +122,6 @@ public class SettingsFragment extends Fragment implements AdapterView.OnItemSele
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 	}
 }

@@ -181,7 +181,7 @@ public class ScreenActionsTest {
 	public void noConnectionAsksToRecheckAndThenRetriesTheStep() throws Exception {
 		setConnected(false);
 		activity = AppRunner.launch(null).get();
-		DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CategoryListFragment.setVariables");
+		DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CategoryListFragment.loadCategories");
 		LinearLayout list = activity.findViewById(R.id.llCategoryList);
 		assertEquals(0, list.getChildCount());
 		dialog.getDialog().findViewById(R.id.bCheckInternet).performClick();
@@ -191,7 +191,7 @@ public class ScreenActionsTest {
 		setConnected(true);
 		dialog.getDialog().findViewById(R.id.bCheckInternet).performClick();
 		AppRunner.answer();
-		assertNull(activity.getSupportFragmentManager().findFragmentByTag("CategoryListFragment.setVariables"));
+		assertNull(activity.getSupportFragmentManager().findFragmentByTag("CategoryListFragment.loadCategories"));
 		assertEquals(4, list.getChildCount());
 	}
 
@@ -199,7 +199,7 @@ public class ScreenActionsTest {
 	public void cancellingWhileOfflineLeavesTheScreen() throws Exception {
 		setConnected(false);
 		activity = AppRunner.launch(null).get();
-		DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CategoryListFragment.setVariables");
+		DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CategoryListFragment.loadCategories");
 		dialog.getDialog().cancel();
 		AppRunner.idle();
 		assertTrue(activity.isFinishing());
